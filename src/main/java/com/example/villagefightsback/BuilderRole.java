@@ -1,0 +1,15 @@
+package com.example.villagefightsback;
+
+import net.minecraft.world.entity.npc.Villager;
+import net.minecraft.world.entity.npc.VillagerProfession;
+
+/** Masons are the village's builders. */
+public final class BuilderRole {
+
+    private BuilderRole() {
+    }
+
+    public static boolean isBuilder(Villager villager) {
+        return villager.getVillagerData().getProfession() == VillagerProfession.MASON;
+    }
+}

@@ -1,0 +1,66 @@
+package com.example.villagefightsback;
+
+import java.util.function.Predicate;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.monster.Enemy;
+import net.minecraft.world.entity.projectile.windcharge.WindCharge;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
+
+/** Targeting and aiming shared by the village's fighters. */
+public final class CombatUtil {
+
+    private CombatUtil() {
+    }
+
+    private static final ResourceLocation WIND_CHARGE_ID = ResourceLocation.withDefaultNamespace("wind_charge");
+    private static final double WIND_CHARGE_SPEED = 1.5;
+
+    /** Wind charges exist only in game versions that register them. */
+    public static boolean windChargeAvailable() {
+        return BuiltInRegistries.ENTITY_TYPE.containsKey(WIND_CHARGE_ID);
+    }
+
+    /** The nearest living Enemy or infected within range of the mob, leaving out those the village spares. */
+    public static LivingEntity findNearestHostile(Mob mob, double range) {
+        return nearest(mob.level(), mob.position(), range,
+                e -> e != mob && (e instanceof Enemy || Factions.isInfected(e)) && !Factions.isSparedByVillage(e));
+    }
+
+    /** Turns the mob's body and head to the target's eyes. */
+    public static void aimAt(Mob mob, LivingEntity target) {
+        double dx = target.getX() - mob.getX();
+        double dz = target.getZ() - mob.getZ();
+        float yaw = (float) Math.toDegrees(Math.atan2(dz, dx)) - 90.0F;
+        mob.setYRot(yaw);
+        mob.setYHeadRot(yaw);
+        mob.setXRot((float) -Math.toDegrees(Math.atan2(target.getEyeY() - mob.getEyeY(), Math.sqrt(dx * dx + dz * dz))));
+    }
+
+    public static void throwWindChargeDown(Mob mob) {
+        WindCharge charge = new WindCharge(mob.level(), mob.getX(), mob.getY(), mob.getZ(),
+                new Vec3(0.0, -WIND_CHARGE_SPEED, 0.0));
+        charge.setOwner(mob);
+        mob.level().addFreshEntity(charge);
+    }
+
+    /** The nearest living entity within range of a point that passes the filter, or null. */
+    static LivingEntity nearest(Level level, Vec3 from, double range, Predicate<LivingEntity> filter) {
+        LivingEntity best = null;
+        double bestSqr = range * range;
+        for (LivingEntity e : level.getEntitiesOfClass(LivingEntity.class, new AABB(from, from).inflate(range),
+                e -> e.isAlive() && filter.test(e))) {
+            double d = e.position().distanceToSqr(from);
+            if (d <= bestSqr) {
+                bestSqr = d;
+                best = e;
+            }
+        }
+        return best;
+    }
+}

@@ -1,0 +1,117 @@
+package com.example.villagefightsback;
+
+import com.example.villagefightsback.goal.GeneralDariusGoal;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.GlobalPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.entity.SpawnGroupData;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.monster.Enemy;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.ServerLevelAccessor;
+
+/**
+ * The village's boss, summoned with his spawn egg. The brain node nearest to where he is summoned is his home:
+ * with no enemy left he walks back to it and gives his egg back. His fighting is {@link GeneralDariusGoal}.
+ */
+public class GeneralDariusEntity extends PathfinderMob {
+
+    private static final double THREAT_RANGE = 48.0;
+    private static final int BEAM_INTERVAL = 40;
+    private static final float BEAM_DAMAGE = 12.0F;
+
+    private GlobalPos homeBrain;
+    private int lastBeamTick = -BEAM_INTERVAL;
+
+    public GeneralDariusEntity(EntityType<? extends GeneralDariusEntity> type, Level level) {
+        super(type, level);
+    }
+
+    public static AttributeSupplier.Builder createAttributes() {
+        return Mob.createMobAttributes().add(Attributes.MAX_HEALTH, 400.0).add(Attributes.ATTACK_DAMAGE, 20.0)
+                .add(Attributes.MOVEMENT_SPEED, 0.3).add(Attributes.KNOCKBACK_RESISTANCE, 1.0)
+                .add(Attributes.FOLLOW_RANGE, 64.0);
+    }
+
+    @Override
+    protected void registerGoals() {
+        goalSelector.addGoal(1, new GeneralDariusGoal(this));
+    }
+
+    /** Takes the nearest brain node in his dimension as home; none leaves him without one. */
+    @Override
+    public SpawnGroupData finalizeSpawn(ServerLevelAccessor accessor, DifficultyInstance difficulty,
+            MobSpawnType spawnType, SpawnGroupData groupData) {
+        ServerLevel level = accessor.getLevel();
+        double best = Double.MAX_VALUE;
+        for (GlobalPos node : BrainNodeData.get(level.getServer()).blocks()) {
+            double d = node.pos().distSqr(blockPosition());
+            if (node.dimension().equals(level.dimension()) && d < best) {
+                best = d;
+                homeBrain = node;
+            }
+        }
+        return super.finalizeSpawn(accessor, difficulty, spawnType, groupData);
+    }
+
+    public GlobalPos getHomeBrain() {
+        return homeBrain;
+    }
+
+    /** His home node's position while that node still stands in his dimension, else null. */
+    public BlockPos getHomeBrainPos() {
+        if (homeBrain == null || !(level() instanceof ServerLevel sl) || !homeBrain.dimension().equals(sl.dimension())
+                || !BrainNodeData.get(sl.getServer()).blocks().contains(homeBrain)) {
+            return null;
+        }
+        return homeBrain.pos();
+    }
+
+    /** The enemy in range with the highest max health, the nearest on ties; null when there is none. */
+    public LivingEntity pickBiggestThreat() {
+        LivingEntity best = null;
+        for (LivingEntity e : level().getEntitiesOfClass(LivingEntity.class, getBoundingBox().inflate(THREAT_RANGE),
+                this::isEnemy)) {
+            if (best == null || e.getMaxHealth() > best.getMaxHealth()
+                    || e.getMaxHealth() == best.getMaxHealth() && distanceToSqr(e) < distanceToSqr(best)) {
+                best = e;
+            }
+        }
+        return best;
+    }
+
+    /** The goal's rule: not himself, infected or emerald; players outside creative and spectator; else Enemy. */
+    private boolean isEnemy(LivingEntity e) {
+        if (e == this || !e.isAlive() || Factions.isInfected(e) || Factions.isEmerald(e)) return false;
+        return e instanceof Player p ? !p.isCreative() && !p.isSpectator() : e instanceof Enemy;
+    }
+
+    /** Direct beam damage to a target in sight, at most once every 40 ticks. */
+    public boolean tryFireBeamAt(LivingEntity target) {
+        if (tickCount - lastBeamTick < BEAM_INTERVAL || !getSensing().hasLineOfSight(target)) {
+            return false;
+        }
+        lastBeamTick = tickCount;
+        target.hurt(damageSources().mobAttack(this), BEAM_DAMAGE);
+        level().playSound(null, getX(), getY(), getZ(), SoundEvents.GUARDIAN_ATTACK, SoundSource.HOSTILE, 1.5F, 1.2F);
+        return true;
+    }
+
+    /** Drops his spawn egg and leaves. */
+    public void refundAndDespawn() {
+        spawnAtLocation(new ItemStack(ModItems.GENERAL_DARIUS_SPAWN_EGG.get()));
+        discard();
+    }
+}

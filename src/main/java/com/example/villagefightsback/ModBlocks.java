@@ -1,0 +1,31 @@
+package com.example.villagefightsback;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.neoforge.registries.DeferredHolder;
+import net.neoforged.neoforge.registries.DeferredRegister;
+
+public final class ModBlocks {
+
+    private ModBlocks() {
+    }
+
+    public static final DeferredRegister<Block> BLOCKS =
+            DeferredRegister.create(BuiltInRegistries.BLOCK, VillageFightsBack.MODID);
+
+    /** The brain node a settler places. */
+    public static final DeferredHolder<Block, BlueTntBlock> BLUE_TNT = BLOCKS.register("blue_tnt",
+            () -> new BlueTntBlock(BlockBehaviour.Properties.of().strength(2.0F)));
+    /** General Darius's climbing block; CheapScaffoldManager removes it after a while. */
+    public static final DeferredHolder<Block, Block> CHEAP_SCAFFOLD = BLOCKS.register("cheap_scaffold",
+            () -> new Block(BlockBehaviour.Properties.of().strength(0.5F)));
+    /** Never dug through by General Darius. */
+    public static final DeferredHolder<Block, Block> PHASE_DOOR = BLOCKS.register("phase_door",
+            () -> new Block(BlockBehaviour.Properties.of().strength(3.0F)));
+
+    public static void register(IEventBus modBus) {
+        BLOCKS.register(modBus);
+    }
+}

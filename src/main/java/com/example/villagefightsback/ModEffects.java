@@ -1,0 +1,30 @@
+package com.example.villagefightsback;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectCategory;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.neoforge.registries.DeferredHolder;
+import net.neoforged.neoforge.registries.DeferredRegister;
+
+public final class ModEffects {
+
+    private ModEffects() {
+    }
+
+    public static final DeferredRegister<MobEffect> EFFECTS =
+            DeferredRegister.create(BuiltInRegistries.MOB_EFFECT, VillageFightsBack.MODID);
+
+    /** Cancels the emerald virus while it lasts. */
+    public static final DeferredHolder<MobEffect, MobEffect> IMMUNITY =
+            EFFECTS.register("immunity", () -> new MobEffect(MobEffectCategory.BENEFICIAL, 0xF0E68C) { });
+    /** Turns its bearer against the village: see {@link Factions#isInfected}. */
+    public static final DeferredHolder<MobEffect, MobEffect> EMERALD_VIRUS =
+            EFFECTS.register("emerald_virus", () -> new MobEffect(MobEffectCategory.HARMFUL, 0x17DD62) { });
+    public static final DeferredHolder<MobEffect, MobEffect> KARATS_WILL =
+            EFFECTS.register("karats_will", () -> new MobEffect(MobEffectCategory.BENEFICIAL, 0xC0392B) { });
+
+    public static void register(IEventBus modBus) {
+        EFFECTS.register(modBus);
+    }
+}

@@ -1,0 +1,60 @@
+package com.example.villagefightsback;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.entity.animal.IronGolem;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
+import net.neoforged.neoforge.registries.DeferredHolder;
+import net.neoforged.neoforge.registries.DeferredRegister;
+
+public final class ModEntities {
+
+    private ModEntities() {
+    }
+
+    public static final DeferredRegister<EntityType<?>> ENTITIES =
+            DeferredRegister.create(BuiltInRegistries.ENTITY_TYPE, VillageFightsBack.MODID);
+
+    public static final DeferredHolder<EntityType<?>, EntityType<GeneralDariusEntity>> GENERAL_DARIUS =
+            register("general_darius", GeneralDariusEntity::new, MobCategory.CREATURE, 0.6F, 1.95F);
+    public static final DeferredHolder<EntityType<?>, EntityType<DefenderGolemEntity>> DEFENDER_GOLEM =
+            register("defender_golem", DefenderGolemEntity::new, MobCategory.MISC, 1.4F, 2.7F);
+    public static final DeferredHolder<EntityType<?>, EntityType<GigachadGolemEntity>> GIGACHAD_GOLEM =
+            register("gigachad_golem", GigachadGolemEntity::new, MobCategory.MISC, 1.6F, 3.2F);
+    /** The emerald golems fight for the emerald side; see {@link Factions#isEmerald}. */
+    public static final DeferredHolder<EntityType<?>, EntityType<IronGolem>> EMERALD_IRON_GOLEM =
+            register("emerald_iron_golem", IronGolem::new, MobCategory.MISC, 1.4F, 2.7F);
+    public static final DeferredHolder<EntityType<?>, EntityType<DefenderGolemEntity>> EMERALD_DEFENDER_GOLEM =
+            register("emerald_defender_golem", DefenderGolemEntity::new, MobCategory.MISC, 1.4F, 2.7F);
+    public static final DeferredHolder<EntityType<?>, EntityType<EmeraldGigachadGolemEntity>> EMERALD_GIGACHAD_GOLEM =
+            register("emerald_gigachad_golem", EmeraldGigachadGolemEntity::new, MobCategory.MISC, 1.6F, 3.2F);
+    public static final DeferredHolder<EntityType<?>, EntityType<WallDefenderEntity>> WALL_DEFENDER =
+            register("wall_defender", WallDefenderEntity::new, MobCategory.MISC, 0.6F, 1.95F);
+    public static final DeferredHolder<EntityType<?>, EntityType<RocketEntity>> ROCKET =
+            register("rocket", RocketEntity::new, MobCategory.MISC, 0.25F, 0.25F);
+    public static final DeferredHolder<EntityType<?>, EntityType<VolatileLimboPotionEntity>> VOLATILE_LIMBO_POTION =
+            register("volatile_limbo_potion", VolatileLimboPotionEntity::new, MobCategory.MISC, 0.25F, 0.25F);
+
+    private static <T extends Entity> DeferredHolder<EntityType<?>, EntityType<T>> register(String name,
+            EntityType.EntityFactory<T> factory, MobCategory category, float width, float height) {
+        return ENTITIES.register(name, () -> EntityType.Builder.of(factory, category).sized(width, height).build(name));
+    }
+
+    public static void register(IEventBus modBus) {
+        ENTITIES.register(modBus);
+    }
+
+    /** Each living type's attributes; the emerald golems share their tier's. */
+    public static void registerAttributes(EntityAttributeCreationEvent event) {
+        event.put(GENERAL_DARIUS.get(), GeneralDariusEntity.createAttributes().build());
+        event.put(DEFENDER_GOLEM.get(), DefenderGolemEntity.createAttributes().build());
+        event.put(GIGACHAD_GOLEM.get(), GigachadGolemEntity.createAttributes().build());
+        event.put(EMERALD_IRON_GOLEM.get(), IronGolem.createAttributes().build());
+        event.put(EMERALD_DEFENDER_GOLEM.get(), DefenderGolemEntity.createAttributes().build());
+        event.put(EMERALD_GIGACHAD_GOLEM.get(), GigachadGolemEntity.createAttributes().build());
+        event.put(WALL_DEFENDER.get(), WallDefenderEntity.createAttributes().build());
+    }
+}

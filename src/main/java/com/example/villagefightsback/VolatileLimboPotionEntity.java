@@ -1,0 +1,34 @@
+package com.example.villagefightsback;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.projectile.ThrowableItemProjectile;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.HitResult;
+
+/** The sage's thrown potion: bursts where it lands in a small blast that breaks no blocks. */
+public class VolatileLimboPotionEntity extends ThrowableItemProjectile {
+
+    private static final float BURST_RADIUS = 1.5F;
+
+    public VolatileLimboPotionEntity(EntityType<? extends VolatileLimboPotionEntity> type, Level level) {
+        super(type, level);
+    }
+
+    public VolatileLimboPotionEntity(Level level, LivingEntity thrower) {
+        super(ModEntities.VOLATILE_LIMBO_POTION.get(), thrower, level);
+    }
+
+    @Override
+    protected Item getDefaultItem() {
+        return Items.SPLASH_POTION;
+    }
+
+    @Override
+    protected void onHit(HitResult result) {
+        level().explode(this, getX(), getY(), getZ(), BURST_RADIUS, Level.ExplosionInteraction.NONE);
+        discard();
+    }
+}

@@ -1,0 +1,3 @@
+// Stand-in for Minecraft's DifficultyInstance: the stand-in has one difficulty.
+package net.minecraft.world;
+public class DifficultyInstance { }

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's DamageSources.
+package net.minecraft.world.damagesource;
+import net.minecraft.world.entity.*;
+public class DamageSources {
+    public DamageSource mobAttack(LivingEntity mob) { return new DamageSource(mob); }
+}

@@ -125,6 +125,8 @@ public class GolemRocketGoal extends Goal {
         // Stays active through the whole airborne phase even if the target dies or moves out of
         // range.
         if (rising) return true; // committed to the airborne phase
+        // tick() counts the combo cooldown down only while the goal runs; idle ticks count here.
+        if (comboCooldown > 0) comboCooldown--;
         // If the stored target isn't a valid hostile, periodically look for a new one.
         LivingEntity cur = golem.getTarget();
         if (!isValidHostile(cur)) {

@@ -1,3 +1,3 @@
-// Stand-in for Mojang's MapCodec: the stand-in never serializes blocks.
+// Stand-in for MapCodec.
 package com.mojang.serialization;
 public class MapCodec<A> { }

@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's ListTag.
+// Stand-in for ListTag.
 package net.minecraft.nbt;
 import java.util.*;
 public class ListTag extends ArrayList<Tag> implements Tag {
-    public CompoundTag getCompound(int i) { return (CompoundTag) get(i); }
+  public CompoundTag getCompound(int i) { return (CompoundTag) get(i); }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's Tag.
+// Stand-in for Tag.
 package net.minecraft.nbt;
 public interface Tag {
-    int TAG_COMPOUND = 10;
+  int TAG_COMPOUND = 10;
 }

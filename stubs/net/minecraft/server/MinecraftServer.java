@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftServer: loads the mods as the game does, then ticks its levels.
+// Stand-in for MinecraftServer: loads the mods as the game does, then ticks its levels.
 package net.minecraft.server;
 import java.util.*;
 import net.minecraft.core.*;
@@ -11,34 +11,32 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.*;
 import net.neoforged.bus.api.*;
 import net.neoforged.fml.*;
-import net.neoforged.fml.common.*;
 import net.neoforged.neoforge.event.entity.*;
 import net.neoforged.neoforge.registries.*;
 public class MinecraftServer {
-    /** Vanilla blocks and entity types are registered first, as the game's bootstrap does. */
-    private static final List<Object> VANILLA = List.of(Blocks.AIR, EntityType.PLAYER);
-    private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
-    private final PlayerList playerList = new PlayerList();
-    /** Constructs each mod with its own mod bus, then posts the registry and attribute events there. */
-    public MinecraftServer(Class<?>... modClasses) {
-        levels.put(Level.OVERWORLD, new ServerLevel(this, Level.OVERWORLD));
-        levels.put(Level.NETHER, new ServerLevel(this, Level.NETHER));
-        for (Class<?> mod : modClasses) {
-            IEventBus modBus = BusBuilder.builder().build();
-            try {
-                mod.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, new ModContainer());
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-            for (Registry<?> registry : List.<Registry<?>>of(BuiltInRegistries.BLOCK, BuiltInRegistries.ITEM, BuiltInRegistries.MOB_EFFECT,
-                    BuiltInRegistries.POTION, BuiltInRegistries.ENTITY_TYPE)) {
-                modBus.post(new RegisterEvent(registry));
-            }
-            modBus.post(new EntityAttributeCreationEvent());
-        }
+  /** Vanilla blocks and entity types are registered first, as the game's bootstrap does. */
+  private static final List<Object> VANILLA = List.of(Blocks.AIR, EntityType.PLAYER);
+  private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
+  private final PlayerList playerList = new PlayerList();
+  public MinecraftServer(Class<?>... modClasses) {
+    levels.put(Level.OVERWORLD, new ServerLevel(this, Level.OVERWORLD));
+    levels.put(Level.NETHER, new ServerLevel(this, Level.NETHER));
+    for (Class<?> mod : modClasses) {
+      IEventBus modBus = BusBuilder.builder().build();
+      try {
+        mod.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, new ModContainer());
+      } catch (ReflectiveOperationException e) {
+        throw new IllegalStateException(e);
+      }
+      for (Registry<?> registry : List.<Registry<?>>of(BuiltInRegistries.BLOCK, BuiltInRegistries.ITEM, BuiltInRegistries.MOB_EFFECT,
+          BuiltInRegistries.POTION, BuiltInRegistries.ENTITY_TYPE)) {
+        modBus.post(new RegisterEvent(registry));
+      }
+      modBus.post(new EntityAttributeCreationEvent());
     }
-    public ServerLevel overworld() { return levels.get(Level.OVERWORLD); }
-    public ServerLevel getLevel(ResourceKey<Level> dimension) { return levels.get(dimension); }
-    public PlayerList getPlayerList() { return playerList; }
-    public void tickServer() { levels.values().forEach(Level::tick); }
+  }
+  public ServerLevel overworld() { return levels.get(Level.OVERWORLD); }
+  public ServerLevel getLevel(ResourceKey<Level> dimension) { return levels.get(dimension); }
+  public PlayerList getPlayerList() { return playerList; }
+  public void tickServer() { levels.values().forEach(Level::tick); }
 }

@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's RandomSource: a seeded Random.
+// Stand-in for RandomSource.
 package net.minecraft.util;
 import java.util.*;
 public class RandomSource extends Random {
-    private RandomSource(long seed) { super(seed); }
-    public static RandomSource create(long seed) { return new RandomSource(seed); }
-    public double triangle(double mode, double deviation) { return mode + deviation * (nextDouble() - nextDouble()); }
+  private RandomSource(long seed) { super(seed); }
+  public static RandomSource create(long seed) { return new RandomSource(seed); }
+  public double triangle(double mode, double deviation) { return mode + deviation * (nextDouble() - nextDouble()); }
 }

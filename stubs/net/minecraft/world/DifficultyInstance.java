@@ -1,3 +1,3 @@
-// Stand-in for Minecraft's DifficultyInstance: the stand-in has one difficulty.
+// Stand-in for DifficultyInstance.
 package net.minecraft.world;
 public class DifficultyInstance { }

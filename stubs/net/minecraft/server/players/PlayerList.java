@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's PlayerList: system messages go to standard output.
+// Stand-in for PlayerList.
 package net.minecraft.server.players;
 import net.minecraft.network.chat.*;
 public class PlayerList {
-    public void broadcastSystemMessage(Component message, boolean overlay) { System.out.println(message.getString()); }
+  public void broadcastSystemMessage(Component message, boolean overlay) { System.out.println(message.getString()); }
 }

@@ -1,3 +1,3 @@
-// Stand-in for Minecraft's DataFixTypes: the stand-in upgrades no data.
+// Stand-in for DataFixTypes.
 package net.minecraft.util.datafix;
 public enum DataFixTypes { LEVEL }

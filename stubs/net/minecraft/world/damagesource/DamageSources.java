@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's DamageSources.
+// Stand-in for DamageSources.
 package net.minecraft.world.damagesource;
 import net.minecraft.world.entity.*;
 public class DamageSources {
-    public DamageSource mobAttack(LivingEntity mob) { return new DamageSource(mob); }
+  public DamageSource mobAttack(LivingEntity mob) { return new DamageSource(mob); }
 }

@@ -1,3 +1,3 @@
-// Stand-in for Minecraft's EquipmentSlot.
+// Stand-in for EquipmentSlot.
 package net.minecraft.world.entity;
 public enum EquipmentSlot { MAINHAND, OFFHAND }

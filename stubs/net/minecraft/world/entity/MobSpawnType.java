@@ -1,3 +1,3 @@
-// Stand-in for Minecraft's MobSpawnType.
+// Stand-in for MobSpawnType.
 package net.minecraft.world.entity;
 public enum MobSpawnType { EVENT, SPAWN_EGG }

@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's ItemStack: one item, no count or components.
+// Stand-in for ItemStack.
 package net.minecraft.world.item;
 public record ItemStack(Item getItem) {
-    public static final ItemStack EMPTY = new ItemStack(null);
-    public ItemStack copy() { return new ItemStack(getItem); }
+  public static final ItemStack EMPTY = new ItemStack(null);
+  public ItemStack copy() { return new ItemStack(getItem); }
 }

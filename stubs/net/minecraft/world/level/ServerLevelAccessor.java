@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's ServerLevelAccessor.
+// Stand-in for ServerLevelAccessor.
 package net.minecraft.world.level;
 import net.minecraft.server.level.*;
 public interface ServerLevelAccessor {
-    ServerLevel getLevel();
+  ServerLevel getLevel();
 }

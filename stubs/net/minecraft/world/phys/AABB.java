@@ -1,21 +1,21 @@
-// Stand-in for Minecraft's AABB.
+// Stand-in for AABB.
 package net.minecraft.world.phys;
 import net.minecraft.core.*;
 public class AABB {
-    public final double minX, minY, minZ, maxX, maxY, maxZ;
-    public AABB(double x1, double y1, double z1, double x2, double y2, double z2) {
-        minX = Math.min(x1, x2);
-        minY = Math.min(y1, y2);
-        minZ = Math.min(z1, z2);
-        maxX = Math.max(x1, x2);
-        maxY = Math.max(y1, y2);
-        maxZ = Math.max(z1, z2);
-    }
-    public AABB(BlockPos p) { this(p.getX(), p.getY(), p.getZ(), p.getX() + 1, p.getY() + 1, p.getZ() + 1); }
-    public AABB(Vec3 a, Vec3 b) { this(a.x, a.y, a.z, b.x, b.y, b.z); }
-    public AABB inflate(double d) { return new AABB(minX - d, minY - d, minZ - d, maxX + d, maxY + d, maxZ + d); }
-    public AABB expandTowards(double x, double y, double z) {
-        return new AABB(minX + Math.min(0, x), minY + Math.min(0, y), minZ + Math.min(0, z), maxX + Math.max(0, x), maxY + Math.max(0, y), maxZ + Math.max(0, z));
-    }
-    public boolean intersects(AABB o) { return minX < o.maxX && maxX > o.minX && minY < o.maxY && maxY > o.minY && minZ < o.maxZ && maxZ > o.minZ; }
+  public final double minX, minY, minZ, maxX, maxY, maxZ;
+  public AABB(double x1, double y1, double z1, double x2, double y2, double z2) {
+    minX = x1;
+    minY = y1;
+    minZ = z1;
+    maxX = x2;
+    maxY = y2;
+    maxZ = z2;
+  }
+  public AABB(BlockPos p) { this(p.getX(), p.getY(), p.getZ(), p.getX() + 1, p.getY() + 1, p.getZ() + 1); }
+  public AABB(Vec3 a, Vec3 b) { this(a.x, a.y, a.z, b.x, b.y, b.z); }
+  public AABB inflate(double d) { return new AABB(minX - d, minY - d, minZ - d, maxX + d, maxY + d, maxZ + d); }
+  public AABB expandTowards(double x, double y, double z) {
+    return new AABB(minX + Math.min(0, x), minY + Math.min(0, y), minZ + Math.min(0, z), maxX + Math.max(0, x), maxY + Math.max(0, y), maxZ + Math.max(0, z));
+  }
+  public boolean intersects(AABB o) { return minX < o.maxX && maxX > o.minX && minY < o.maxY && maxY > o.minY && minZ < o.maxZ && maxZ > o.minZ; }
 }

@@ -1,3 +1,3 @@
-// Stand-in for Minecraft's HitResult.
+// Stand-in for HitResult.
 package net.minecraft.world.phys;
 public record HitResult(Vec3 getLocation) { }

@@ -1,7 +1,7 @@
-// Stand-in for NeoForge's Mod.
+// Stand-in for Mod.
 package net.neoforged.fml.common;
 import java.lang.annotation.*;
 @Retention(RetentionPolicy.RUNTIME)
 public @interface Mod {
-    String value();
+  String value();
 }

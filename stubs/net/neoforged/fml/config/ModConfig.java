@@ -1,6 +1,6 @@
-// Stand-in for NeoForge's ModConfig.
+// Stand-in for ModConfig.
 package net.neoforged.fml.config;
 public final class ModConfig {
-    private ModConfig() { }
-    public enum Type { COMMON, SERVER }
+  private ModConfig() { }
+  public enum Type { COMMON, SERVER }
 }

@@ -1,15 +1,15 @@
-// Stand-in for NeoForge's ModConfigSpec: values in memory.
+// Stand-in for ModConfigSpec.
 package net.neoforged.neoforge.common;
 import java.util.function.*;
 public class ModConfigSpec {
-    public static class Builder {
-        public BooleanValue define(String path, boolean defaultValue) { return new BooleanValue(defaultValue); }
-        public ModConfigSpec build() { return new ModConfigSpec(); }
-    }
-    public static class BooleanValue implements Supplier<Boolean> {
-        private boolean value;
-        BooleanValue(boolean value) { this.value = value; }
-        public Boolean get() { return value; }
-        public void set(Boolean value) { this.value = value; }
-    }
+  public static class Builder {
+    public BooleanValue define(String path, boolean defaultValue) { return new BooleanValue(defaultValue); }
+    public ModConfigSpec build() { return new ModConfigSpec(); }
+  }
+  public static class BooleanValue implements Supplier<Boolean> {
+    private boolean value;
+    BooleanValue(boolean value) { this.value = value; }
+    public Boolean get() { return value; }
+    public void set(Boolean value) { this.value = value; }
+  }
 }

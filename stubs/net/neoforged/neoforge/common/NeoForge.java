@@ -1,7 +1,7 @@
-// Stand-in for NeoForge's NeoForge: the game event bus.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.common;
 import net.neoforged.bus.api.*;
 public final class NeoForge {
-    public static final IEventBus EVENT_BUS = BusBuilder.builder().build();
-    private NeoForge() { }
+  public static final IEventBus EVENT_BUS = BusBuilder.builder().build();
+  private NeoForge() { }
 }

@@ -1,9 +1,9 @@
-// Stand-in for NeoForge's RegisterEvent: posted once a registry.
+// Stand-in for RegisterEvent.
 package net.neoforged.neoforge.registries;
 import net.minecraft.core.*;
 import net.neoforged.bus.api.*;
 public class RegisterEvent extends Event {
-    private final Registry<?> registry;
-    public RegisterEvent(Registry<?> registry) { this.registry = registry; }
-    public Registry<?> getRegistry() { return registry; }
+  private final Registry<?> registry;
+  public RegisterEvent(Registry<?> registry) { this.registry = registry; }
+  public Registry<?> getRegistry() { return registry; }
 }

@@ -1,7 +1,6 @@
 package com.example.villagefightsback;
 
-import net.minecraft.world.entity.npc.Villager;
-import net.minecraft.world.entity.npc.VillagerProfession;
+import net.minecraft.world.entity.npc.*;
 
 /** Masons are the village's builders. */
 public final class BuilderRole {

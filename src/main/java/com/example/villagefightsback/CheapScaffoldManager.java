@@ -1,12 +1,11 @@
 package com.example.villagefightsback;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
-import net.neoforged.bus.api.SubscribeEvent;
-import net.neoforged.neoforge.event.tick.LevelTickEvent;
+import net.minecraft.core.*;
+import net.minecraft.server.level.*;
+import net.neoforged.bus.api.*;
+import net.neoforged.neoforge.event.tick.*;
 
 /** Removes each tracked cheap scaffold that still stands once its lifetime is over. */
 public final class CheapScaffoldManager {
@@ -14,9 +13,8 @@ public final class CheapScaffoldManager {
     private CheapScaffoldManager() {
     }
 
-    /** 10 seconds. */
     private static final int LIFETIME_TICKS = 200;
-    /** Per level, each tracked position and the game time it expires at. */
+    /** Per level, each tracked position's expiry game time. */
     private static final Map<ServerLevel, Map<BlockPos, Long>> EXPIRY = new HashMap<>();
 
     public static void track(ServerLevel level, BlockPos pos) {

@@ -1,16 +1,14 @@
 package com.example.villagefightsback;
 
-import java.util.function.Predicate;
+import java.util.function.*;
 
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.monster.Enemy;
-import net.minecraft.world.entity.projectile.windcharge.WindCharge;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.monster.*;
+import net.minecraft.world.entity.projectile.windcharge.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.*;
 
 /** Targeting and aiming shared by the village's fighters. */
 public final class CombatUtil {
@@ -21,12 +19,11 @@ public final class CombatUtil {
     private static final ResourceLocation WIND_CHARGE_ID = ResourceLocation.withDefaultNamespace("wind_charge");
     private static final double WIND_CHARGE_SPEED = 1.5;
 
-    /** Wind charges exist only in game versions that register them. */
     public static boolean windChargeAvailable() {
         return BuiltInRegistries.ENTITY_TYPE.containsKey(WIND_CHARGE_ID);
     }
 
-    /** The nearest living Enemy or infected within range of the mob, leaving out those the village spares. */
+    /** The nearest living Enemy or infected in range that the village does not spare. */
     public static LivingEntity findNearestHostile(Mob mob, double range) {
         return nearest(mob.level(), mob.position(), range,
                 e -> e != mob && (e instanceof Enemy || Factions.isInfected(e)) && !Factions.isSparedByVillage(e));

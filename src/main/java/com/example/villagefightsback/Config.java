@@ -1,6 +1,6 @@
 package com.example.villagefightsback;
 
-import net.neoforged.neoforge.common.ModConfigSpec;
+import net.neoforged.neoforge.common.*;
 
 /** Common config. */
 public final class Config {

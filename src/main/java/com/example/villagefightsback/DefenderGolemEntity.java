@@ -1,12 +1,11 @@
 package com.example.villagefightsback;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.entity.animal.IronGolem;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.entity.animal.*;
+import net.minecraft.world.level.*;
 
-/** Stage-2 node golem: an iron golem with more health and attack. */
+/** Stage-2 node golem: more health and attack than an iron golem. */
 public class DefenderGolemEntity extends IronGolem {
 
     public DefenderGolemEntity(EntityType<? extends DefenderGolemEntity> type, Level level) {

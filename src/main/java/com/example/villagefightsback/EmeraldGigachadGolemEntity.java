@@ -1,7 +1,7 @@
 package com.example.villagefightsback;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.*;
 
 /** The emerald side's Gigachad. */
 public class EmeraldGigachadGolemEntity extends GigachadGolemEntity {

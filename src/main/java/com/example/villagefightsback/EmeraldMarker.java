@@ -1,8 +1,6 @@
 package com.example.villagefightsback;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.*;
 
 /** A persistent mark on whoever attacked a villager, which golems rally to. */
 public final class EmeraldMarker {
@@ -20,7 +18,6 @@ public final class EmeraldMarker {
         e.getPersistentData().putBoolean(NBT_MARKED, true);
     }
 
-    /** The nearest living marked entity within range of the mob, or null. */
     public static LivingEntity nearest(Mob mob, double range) {
         return CombatUtil.nearest(mob.level(), mob.position(), range, EmeraldMarker::isMarked);
     }

@@ -1,7 +1,7 @@
 package com.example.villagefightsback;
 
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.monster.Enemy;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.monster.*;
 
 /** Target rules of the emerald mobs. */
 public final class EmeraldMobs {
@@ -9,7 +9,6 @@ public final class EmeraldMobs {
     private EmeraldMobs() {
     }
 
-    /** Alive, not emerald, and hostile or infected. */
     public static boolean isHostileTarget(LivingEntity t) {
         return t.isAlive() && !Factions.isEmerald(t) && (t instanceof Enemy || Factions.isInfected(t));
     }

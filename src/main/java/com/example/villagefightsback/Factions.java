@@ -1,12 +1,10 @@
 package com.example.villagefightsback;
 
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.phys.*;
 
 /** Who stands where: the Wither Storm, the infected and the emerald mobs. */
 public final class Factions {
@@ -23,12 +21,10 @@ public final class Factions {
         return type != null && e.getType() == type;
     }
 
-    /** The nearest living Wither Storm within range of a point, or null. */
     public static LivingEntity findNearestWitherStorm(ServerLevel level, Vec3 from, double range) {
         return CombatUtil.nearest(level, from, range, Factions::isWitherStorm);
     }
 
-    /** Has the emerald virus and no immunity. */
     public static boolean isInfected(LivingEntity e) {
         return e.hasEffect(ModEffects.EMERALD_VIRUS) && !e.hasEffect(ModEffects.IMMUNITY);
     }

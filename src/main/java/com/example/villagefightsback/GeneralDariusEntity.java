@@ -1,31 +1,19 @@
 package com.example.villagefightsback;
 
-import com.example.villagefightsback.goal.GeneralDariusGoal;
+import com.example.villagefightsback.goal.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.GlobalPos;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvents;
-import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.DifficultyInstance;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.MobSpawnType;
-import net.minecraft.world.entity.PathfinderMob;
-import net.minecraft.world.entity.SpawnGroupData;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.entity.monster.Enemy;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.core.*;
+import net.minecraft.server.level.*;
+import net.minecraft.sounds.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.entity.monster.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
 
-/**
- * The village's boss, summoned with his spawn egg. The brain node nearest to where he is summoned is his home:
- * with no enemy left he walks back to it and gives his egg back. His fighting is {@link GeneralDariusGoal}.
- */
+/** The village's boss, summoned by his spawn egg; his fighting is {@link GeneralDariusGoal}. */
 public class GeneralDariusEntity extends PathfinderMob {
 
     private static final double THREAT_RANGE = 48.0;
@@ -50,7 +38,7 @@ public class GeneralDariusEntity extends PathfinderMob {
         goalSelector.addGoal(1, new GeneralDariusGoal(this));
     }
 
-    /** Takes the nearest brain node in his dimension as home; none leaves him without one. */
+    /** Home is the nearest brain node in his dimension, if any. */
     @Override
     public SpawnGroupData finalizeSpawn(ServerLevelAccessor accessor, DifficultyInstance difficulty,
             MobSpawnType spawnType, SpawnGroupData groupData) {
@@ -79,7 +67,7 @@ public class GeneralDariusEntity extends PathfinderMob {
         return homeBrain.pos();
     }
 
-    /** The enemy in range with the highest max health, the nearest on ties; null when there is none. */
+    /** The enemy in range with the highest max health, nearest on ties, or null. */
     public LivingEntity pickBiggestThreat() {
         LivingEntity best = null;
         for (LivingEntity e : level().getEntitiesOfClass(LivingEntity.class, getBoundingBox().inflate(THREAT_RANGE),
@@ -92,13 +80,13 @@ public class GeneralDariusEntity extends PathfinderMob {
         return best;
     }
 
-    /** The goal's rule: not himself, infected or emerald; players outside creative and spectator; else Enemy. */
+    /** The rule of his goal's isEnemy. */
     private boolean isEnemy(LivingEntity e) {
         if (e == this || !e.isAlive() || Factions.isInfected(e) || Factions.isEmerald(e)) return false;
         return e instanceof Player p ? !p.isCreative() && !p.isSpectator() : e instanceof Enemy;
     }
 
-    /** Direct beam damage to a target in sight, at most once every 40 ticks. */
+    /** Direct damage to a target in sight, at most every BEAM_INTERVAL ticks. */
     public boolean tryFireBeamAt(LivingEntity target) {
         if (tickCount - lastBeamTick < BEAM_INTERVAL || !getSensing().hasLineOfSight(target)) {
             return false;

@@ -1,12 +1,11 @@
 package com.example.villagefightsback;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.entity.animal.IronGolem;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.entity.animal.*;
+import net.minecraft.world.level.*;
 
-/** Stage-4 node golem: above the Defender in health and attack; spawned upgraded, so it fires rockets. */
+/** Stage-4 node golem, above the Defender in health and attack. */
 public class GigachadGolemEntity extends IronGolem {
 
     public GigachadGolemEntity(EntityType<? extends GigachadGolemEntity> type, Level level) {

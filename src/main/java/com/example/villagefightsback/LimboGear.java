@@ -1,6 +1,6 @@
 package com.example.villagefightsback;
 
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.*;
 
 public final class LimboGear {
 

@@ -1,14 +1,11 @@
 package com.example.villagefightsback;
 
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.MobCategory;
-import net.minecraft.world.entity.animal.IronGolem;
-import net.neoforged.bus.api.IEventBus;
-import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
-import net.neoforged.neoforge.registries.DeferredHolder;
-import net.neoforged.neoforge.registries.DeferredRegister;
+import net.minecraft.core.registries.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.animal.*;
+import net.neoforged.bus.api.*;
+import net.neoforged.neoforge.event.entity.*;
+import net.neoforged.neoforge.registries.*;
 
 public final class ModEntities {
 
@@ -47,7 +44,7 @@ public final class ModEntities {
         ENTITIES.register(modBus);
     }
 
-    /** Each living type's attributes; the emerald golems share their tier's. */
+    /** The emerald golems share their tier's attributes. */
     public static void registerAttributes(EntityAttributeCreationEvent event) {
         event.put(GENERAL_DARIUS.get(), GeneralDariusEntity.createAttributes().build());
         event.put(DEFENDER_GOLEM.get(), DefenderGolemEntity.createAttributes().build());

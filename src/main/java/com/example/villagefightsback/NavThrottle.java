@@ -1,9 +1,8 @@
 package com.example.villagefightsback;
 
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.*;
 
-/** Paths are costly: asks the navigation for a new one only every few ticks, or once the last is done. */
+/** Asks for a new path only every few ticks, or once the last is done. */
 public final class NavThrottle {
 
     private NavThrottle() {

@@ -1,14 +1,12 @@
 package com.example.villagefightsback;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.projectile.ThrowableItemProjectile;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.Items;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.HitResult;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.projectile.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.*;
 
-/** A rocket that flies straight, without gravity, and bursts on its first hit without breaking blocks. */
+/** Flies straight and bursts on its first hit, breaking no blocks. */
 public class RocketEntity extends ThrowableItemProjectile {
 
     private static final float SPEED = 2.5F;

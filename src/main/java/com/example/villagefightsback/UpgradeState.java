@@ -1,9 +1,8 @@
 package com.example.villagefightsback;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.*;
 
-/** The upgraded flag lives in persistent data, so it stays with the mob; VillageEvents applies it on join. */
+/** A persistent flag; VillageEvents applies the upgrade when the mob joins. */
 public final class UpgradeState {
 
     private UpgradeState() {

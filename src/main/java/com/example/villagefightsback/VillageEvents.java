@@ -1,23 +1,15 @@
 package com.example.villagefightsback;
 
-import com.example.villagefightsback.goal.GolemRocketGoal;
-import com.example.villagefightsback.goal.RallyToMarkedGoal;
-import com.example.villagefightsback.goal.ReturnToVillageGoal;
-import com.example.villagefightsback.goal.SageVolatileThrowGoal;
-import com.example.villagefightsback.goal.ScoutRoamGoal;
-import com.example.villagefightsback.goal.SettlerGoal;
+import com.example.villagefightsback.goal.*;
 
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.PathfinderMob;
-import net.minecraft.world.entity.animal.IronGolem;
-import net.minecraft.world.entity.npc.Villager;
-import net.minecraft.world.entity.npc.VillagerProfession;
-import net.neoforged.bus.api.SubscribeEvent;
-import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
-import net.neoforged.neoforge.event.entity.living.LivingDamageEvent;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.animal.*;
+import net.minecraft.world.entity.npc.*;
+import net.neoforged.bus.api.*;
+import net.neoforged.neoforge.event.entity.*;
+import net.neoforged.neoforge.event.entity.living.*;
 
-/** Hands out the village's goals as mobs join a level, and marks whoever hurts a villager. */
+/** Gives mobs the village's goals as they join, and marks whoever hurts a villager. */
 public final class VillageEvents {
 
     private VillageEvents() {

@@ -1,12 +1,12 @@
 package com.example.villagefightsback;
 
-import net.neoforged.bus.api.IEventBus;
-import net.neoforged.fml.ModContainer;
-import net.neoforged.fml.common.Mod;
-import net.neoforged.fml.config.ModConfig;
-import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.bus.api.*;
+import net.neoforged.fml.*;
+import net.neoforged.fml.common.*;
+import net.neoforged.fml.config.*;
+import net.neoforged.neoforge.common.*;
 
-/** The mod's start: registers its content on the mod bus and its game listeners on the game bus. */
+/** The mod's start. */
 @Mod(VillageFightsBack.MODID)
 public final class VillageFightsBack {
 

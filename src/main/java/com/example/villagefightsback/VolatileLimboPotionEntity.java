@@ -1,14 +1,12 @@
 package com.example.villagefightsback;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.projectile.ThrowableItemProjectile;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.Items;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.HitResult;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.projectile.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.*;
 
-/** The sage's thrown potion: bursts where it lands in a small blast that breaks no blocks. */
+/** The sage's potion: bursts where it lands, breaking no blocks. */
 public class VolatileLimboPotionEntity extends ThrowableItemProjectile {
 
     private static final float BURST_RADIUS = 1.5F;

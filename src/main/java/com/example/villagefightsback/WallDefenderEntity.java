@@ -1,19 +1,14 @@
 package com.example.villagefightsback;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.PathfinderMob;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.entity.ai.goal.WaterAvoidingRandomStrollGoal;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.entity.ai.goal.*;
+import net.minecraft.world.level.*;
 
-/** A gunner that fires rockets at hostiles in sight; gun-only, it holds its spot instead of strolling. */
+/** Fires rockets at hostiles in sight; gun-only, it holds its spot instead of strolling. */
 public class WallDefenderEntity extends PathfinderMob {
 
     private static final double GUN_RANGE = 24.0;
-    /** Ticks between shots. */
     private static final int GUN_INTERVAL = 40;
 
     private boolean gunOnly;

@@ -1,3 +1,3 @@
-// Stand-in for Minecraft's Enemy.
+// Stand-in for Enemy.
 package net.minecraft.world.entity.monster;
 public interface Enemy { }

@@ -1,3 +1,3 @@
-// Stand-in for Minecraft's VillagerData: the profession alone.
+// Stand-in for VillagerData.
 package net.minecraft.world.entity.npc;
 public record VillagerData(VillagerProfession getProfession) { }

@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's Potion.
+// Stand-in for Potion.
 package net.minecraft.world.item.alchemy;
 import java.util.*;
 import net.minecraft.world.effect.*;
 public class Potion {
-    private final List<MobEffectInstance> effects;
-    public Potion(String name, MobEffectInstance... effects) { this.effects = List.of(effects); }
-    public List<MobEffectInstance> getEffects() { return effects; }
+  private final List<MobEffectInstance> effects;
+  public Potion(String name, MobEffectInstance... effects) { this.effects = List.of(effects); }
+  public List<MobEffectInstance> getEffects() { return effects; }
 }

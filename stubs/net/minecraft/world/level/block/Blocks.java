@@ -1,14 +1,13 @@
-// Stand-in for Minecraft's Blocks: the few the stand-in needs.
+// Stand-in for Blocks.
 package net.minecraft.world.level.block;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
 import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
 public final class Blocks {
-    public static final Block AIR = register("air", Properties.of().air());
-    public static final Block STONE = register("stone", Properties.of().strength(1.5F));
-    public static final Block BEDROCK = register("bedrock", Properties.of().strength(-1));
-    public static final Block WATER = register("water", Properties.of().liquid().strength(100));
-    private Blocks() { }
-    private static Block register(String id, Properties properties) { return Registry.register(BuiltInRegistries.BLOCK, ResourceLocation.withDefaultNamespace(id), new Block(properties)); }
+  public static final Block AIR = register("air", Properties.of().air());
+  public static final Block STONE = register("stone", Properties.of().strength(1.5F));
+  public static final Block BEDROCK = register("bedrock", Properties.of().strength(-1));
+  private Blocks() { }
+  private static Block register(String id, Properties properties) { return Registry.register(BuiltInRegistries.BLOCK, ResourceLocation.withDefaultNamespace(id), new Block(properties)); }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's Heightmap.
+// Stand-in for Heightmap.
 package net.minecraft.world.level.levelgen;
 public class Heightmap {
-    public enum Types { MOTION_BLOCKING_NO_LEAVES }
+  public enum Types { MOTION_BLOCKING_NO_LEAVES }
 }

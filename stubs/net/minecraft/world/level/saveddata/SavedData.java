@@ -1,12 +1,12 @@
-// Stand-in for Minecraft's SavedData.
+// Stand-in for SavedData.
 package net.minecraft.world.level.saveddata;
 import java.util.function.*;
 import net.minecraft.core.*;
 import net.minecraft.nbt.*;
 import net.minecraft.util.datafix.*;
 public abstract class SavedData {
-    public abstract CompoundTag save(CompoundTag tag, HolderLookup.Provider registries);
-    /** The stand-in keeps saved data in memory only, so nothing waits to be written. */
-    public void setDirty() { }
-    public record Factory<T extends SavedData>(Supplier<T> constructor, BiFunction<CompoundTag, HolderLookup.Provider, T> deserializer, DataFixTypes type) { }
+  public abstract CompoundTag save(CompoundTag tag, HolderLookup.Provider registries);
+  /** The stand-in keeps saved data in memory only, so nothing waits to be written. */
+  public void setDirty() { }
+  public record Factory<T extends SavedData>(Supplier<T> constructor, BiFunction<CompoundTag, HolderLookup.Provider, T> deserializer, DataFixTypes type) { }
 }

@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's DimensionDataStorage: in memory, never written to disk.
+// Stand-in for DimensionDataStorage.
 package net.minecraft.world.level.storage;
 import java.util.*;
 import net.minecraft.world.level.saveddata.*;
 public class DimensionDataStorage {
-    private final Map<String, SavedData> cache = new HashMap<>();
-    @SuppressWarnings("unchecked")
-    public <T extends SavedData> T computeIfAbsent(SavedData.Factory<T> factory, String name) { return (T) cache.computeIfAbsent(name, n -> factory.constructor().get()); }
+  private final Map<String, SavedData> cache = new HashMap<>();
+  @SuppressWarnings("unchecked")
+  public <T extends SavedData> T computeIfAbsent(SavedData.Factory<T> factory, String name) { return (T) cache.computeIfAbsent(name, n -> factory.constructor().get()); }
 }

@@ -1,3 +1,3 @@
-// Stand-in for Minecraft's VoxelShape: a full cube or nothing.
+// Stand-in for VoxelShape.
 package net.minecraft.world.phys.shapes;
 public record VoxelShape(boolean isEmpty) { }

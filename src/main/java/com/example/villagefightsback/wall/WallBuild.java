@@ -1,9 +1,9 @@
 package com.example.villagefightsback.wall;
 
-import com.example.villagefightsback.BrainNodeData;
+import com.example.villagefightsback.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
+import net.minecraft.core.*;
+import net.minecraft.server.level.*;
 
 public final class WallBuild {
 

@@ -1,7 +1,7 @@
 package com.example.villagefightsback.wall;
 
-import net.minecraft.core.GlobalPos;
+import net.minecraft.core.*;
 
-/** The walls of one brain node: a square reaching halfWidth blocks out from the node on x and z. */
+/** A brain node's walls: a square halfWidth blocks out from it on x and z. */
 public record WallPlan(GlobalPos brainNode, int halfWidth) {
 }

@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's AttributeInstance: a base value and no modifiers.
+// Stand-in for AttributeInstance.
 package net.minecraft.world.entity.ai.attributes;
 public class AttributeInstance {
-    private double baseValue;
-    public AttributeInstance(double baseValue) { this.baseValue = baseValue; }
-    public void setBaseValue(double baseValue) { this.baseValue = baseValue; }
-    public double getValue() { return baseValue; }
+  private double baseValue;
+  public AttributeInstance(double baseValue) { this.baseValue = baseValue; }
+  public void setBaseValue(double baseValue) { this.baseValue = baseValue; }
+  public double getValue() { return baseValue; }
 }

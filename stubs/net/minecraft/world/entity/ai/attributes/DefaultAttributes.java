@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DefaultAttributes: vanilla's, then those EntityAttributeCreationEvent puts.
+// Stand-in for DefaultAttributes.
 package net.minecraft.world.entity.ai.attributes;
 import java.util.*;
 import net.minecraft.world.entity.*;
@@ -7,10 +7,10 @@ import net.minecraft.world.entity.monster.*;
 import net.minecraft.world.entity.npc.*;
 import net.minecraft.world.entity.player.*;
 public final class DefaultAttributes {
-    public static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new HashMap<>(Map.of(
-            EntityType.VILLAGER, Villager.createAttributes().build(), EntityType.IRON_GOLEM, IronGolem.createAttributes().build(),
-            EntityType.ZOMBIE, Zombie.createAttributes().build(), EntityType.PLAYER, Player.createAttributes().build()));
-    private DefaultAttributes() { }
-    public static AttributeSupplier getSupplier(EntityType<? extends LivingEntity> type) { return SUPPLIERS.get(type); }
-    public static boolean hasSupplier(EntityType<?> type) { return SUPPLIERS.containsKey(type); }
+  public static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new HashMap<>(Map.of(
+      EntityType.VILLAGER, Villager.createAttributes().build(), EntityType.IRON_GOLEM, IronGolem.createAttributes().build(),
+      EntityType.ZOMBIE, Zombie.createAttributes().build(), EntityType.PLAYER, Player.createAttributes().build()));
+  private DefaultAttributes() { }
+  public static AttributeSupplier getSupplier(EntityType<? extends LivingEntity> type) { return SUPPLIERS.get(type); }
+  public static boolean hasSupplier(EntityType<?> type) { return SUPPLIERS.containsKey(type); }
 }

@@ -1,14 +1,14 @@
-// Stand-in for Minecraft's Goal.
+// Stand-in for Goal.
 package net.minecraft.world.entity.ai.goal;
 import java.util.*;
 public abstract class Goal {
-    public abstract boolean canUse();
-    public boolean canContinueToUse() { return canUse(); }
-    public void start() { }
-    public void stop() { }
-    public void tick() { }
-    public boolean requiresUpdateEveryTick() { return false; }
-    /** The stand-in runs every goal that can run, whatever its flags. */
-    public void setFlags(EnumSet<Flag> flags) { }
-    public enum Flag { MOVE, LOOK, JUMP, TARGET }
+  public abstract boolean canUse();
+  public boolean canContinueToUse() { return canUse(); }
+  public void start() { }
+  public void stop() { }
+  public void tick() { }
+  public boolean requiresUpdateEveryTick() { return false; }
+  /** The stand-in runs every goal that can run, whatever its flags. */
+  public void setFlags(EnumSet<Flag> flags) { }
+  public enum Flag { MOVE, LOOK, JUMP, TARGET }
 }

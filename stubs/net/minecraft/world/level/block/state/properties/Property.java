@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's Property.
+// Stand-in for Property.
 package net.minecraft.world.level.block.state.properties;
 import java.util.*;
 public abstract class Property<T extends Comparable<T>> {
-    private final List<T> values;
-    protected Property(List<T> values) { this.values = values; }
-    public List<T> getPossibleValues() { return values; }
+  private final List<T> values;
+  protected Property(List<T> values) { this.values = values; }
+  public List<T> getPossibleValues() { return values; }
 }

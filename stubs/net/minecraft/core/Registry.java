@@ -1,16 +1,11 @@
-// Stand-in for Registry.
+// Stand-in for Registry: values by id.
 package net.minecraft.core;
 import java.util.*;
 import net.minecraft.resources.*;
-public class Registry<T> {
-  private final Map<ResourceLocation, T> byId = new HashMap<>();
-  private final Map<T, ResourceLocation> ids = new IdentityHashMap<>();
-  public T get(ResourceLocation id) { return byId.get(id); }
-  public ResourceLocation getKey(T value) { return ids.get(value); }
-  public boolean containsKey(ResourceLocation id) { return byId.containsKey(id); }
+public class Registry<T> extends HashMap<ResourceLocation, T> {
+  public ResourceLocation getKey(T value) { return entrySet().stream().filter(e -> e.getValue() == value).map(Map.Entry::getKey).findAny().orElse(null); }
   public static <V, T extends V> T register(Registry<V> registry, ResourceLocation id, T value) {
-    if (registry.byId.putIfAbsent(id, value) != null) throw new IllegalStateException("Duplicate " + id);
-    registry.ids.put(value, id);
+    if (registry.putIfAbsent(id, value) != null) throw new IllegalStateException("Duplicate " + id);
     return value;
   }
 }

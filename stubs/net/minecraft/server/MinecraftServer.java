@@ -1,4 +1,4 @@
-// Stand-in for MinecraftServer: loads the mods as the game does, then ticks its levels.
+// Stand-in for MinecraftServer: loads the mods, then ticks its levels.
 package net.minecraft.server;
 import java.util.*;
 import net.minecraft.core.*;
@@ -14,7 +14,7 @@ import net.neoforged.fml.*;
 import net.neoforged.neoforge.event.entity.*;
 import net.neoforged.neoforge.registries.*;
 public class MinecraftServer {
-  /** Vanilla blocks and entity types are registered first, as the game's bootstrap does. */
+  /** Registers vanilla first, as the game's bootstrap does. */
   private static final List<Object> VANILLA = List.of(Blocks.AIR, EntityType.PLAYER);
   private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
   private final PlayerList playerList = new PlayerList();

@@ -4,5 +4,4 @@ import java.util.*;
 public class RandomSource extends Random {
   private RandomSource(long seed) { super(seed); }
   public static RandomSource create(long seed) { return new RandomSource(seed); }
-  public double triangle(double mode, double deviation) { return mode + deviation * (nextDouble() - nextDouble()); }
 }

@@ -1,12 +1,6 @@
 // Stand-in for MobEffectInstance.
 package net.minecraft.world.effect;
 import net.minecraft.core.*;
-public class MobEffectInstance {
-  private final Holder<MobEffect> effect;
-  private final int duration, amplifier;
+public record MobEffectInstance(Holder<MobEffect> getEffect, int getDuration, int getAmplifier) {
   public MobEffectInstance(Holder<MobEffect> effect, int duration) { this(effect, duration, 0); }
-  public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier) { this.effect = effect; this.duration = duration; this.amplifier = amplifier; }
-  public Holder<MobEffect> getEffect() { return effect; }
-  public int getDuration() { return duration; }
-  public int getAmplifier() { return amplifier; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Entity: position, motion that blocks stop, persistent data.
+// Stand-in for Entity.
 package net.minecraft.world.entity;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.*;
@@ -13,19 +13,17 @@ import net.minecraft.world.phys.*;
 public abstract class Entity {
   private final EntityType<?> type;
   private final Level level;
-  protected final RandomSource random;
   private final CompoundTag persistentData = new CompoundTag();
   private Vec3 position = Vec3.ZERO, deltaMovement = Vec3.ZERO;
   private float yRot, xRot;
   private boolean onGround, removed;
-  private int remainingFireTicks;
   public int tickCount;
   public float fallDistance;
   public boolean hasImpulse, hurtMarked;
-  protected Entity(EntityType<?> type, Level level) { this.type = type; this.level = level; random = RandomSource.create(level.getRandom().nextLong()); }
+  protected Entity(EntityType<?> type, Level level) { this.type = type; this.level = level; }
   public EntityType<?> getType() { return type; }
   public Level level() { return level; }
-  public RandomSource getRandom() { return random; }
+  public RandomSource getRandom() { return level.getRandom(); }
   public CompoundTag getPersistentData() { return persistentData; }
   public Vec3 position() { return position; }
   public double getX() { return position.x; }
@@ -50,8 +48,8 @@ public abstract class Entity {
   public boolean isRemoved() { return removed; }
   public void discard() { removed = true; }
   public boolean isSilent() { return false; }
-  public boolean isOnFire() { return remainingFireTicks > 0; }
-  public void igniteForSeconds(float seconds) { remainingFireTicks = (int) (seconds * 20); }
+  /** The stand-in has no fire. */
+  public void igniteForSeconds(float seconds) { }
   public double distanceToSqr(Entity other) { return position.distanceToSqr(other.position); }
   public DamageSources damageSources() { return level.damageSources(); }
   public boolean hurt(DamageSource source, float amount) { return false; }
@@ -59,13 +57,9 @@ public abstract class Entity {
   public void moveTo(double x, double y, double z, float yRot, float xRot) { setPos(x, y, z); this.yRot = yRot; this.xRot = xRot; }
   public AABB getBoundingBox() { double w = type.getWidth() / 2; return new AABB(getX() - w, getY(), getZ() - w, getX() + w, getY() + getBbHeight(), getZ() + w); }
   public Component getDisplayName() { return Component.literal(BuiltInRegistries.ENTITY_TYPE.getKey(type).getPath()); }
-  public ItemEntity spawnAtLocation(ItemStack stack) {
-    ItemEntity item = new ItemEntity(level, getX(), getY(), getZ(), stack);
-    level.addFreshEntity(item);
-    return item;
-  }
+  public ItemEntity spawnAtLocation(ItemStack stack) { ItemEntity item = new ItemEntity(level, getX(), getY(), getZ(), stack); level.addFreshEntity(item); return item; }
   protected double getDefaultGravity() { return 0; }
-  public void tick() { remainingFireTicks = Math.max(0, remainingFireTicks - 1); }
+  public void tick() { }
   /** Moves one axis at a time, y first; a block with collision stops that axis. */
   public void move(Vec3 d) {
     double dy = collide(1, d.y), dx, dz;
@@ -79,10 +73,10 @@ public abstract class Entity {
   }
   private double collide(int axis, double d) {
     AABB box = getBoundingBox(), swept = box.expandTowards(axis == 0 ? d : 0, axis == 1 ? d : 0, axis == 2 ? d : 0);
-    double lo = axis == 0 ? box.minX : axis == 1 ? box.minY : box.minZ, hi = axis == 0 ? box.maxX : axis == 1 ? box.maxY : box.maxZ;
-    for (int x = (int) Math.floor(swept.minX); x < swept.maxX; x++) {
-      for (int y = (int) Math.floor(swept.minY); y < swept.maxY; y++) {
-        for (int z = (int) Math.floor(swept.minZ); z < swept.maxZ; z++) {
+    double lo = axis == 0 ? box.minX() : axis == 1 ? box.minY() : box.minZ(), hi = axis == 0 ? box.maxX() : axis == 1 ? box.maxY() : box.maxZ();
+    for (int x = (int) Math.floor(swept.minX()); x < swept.maxX(); x++) {
+      for (int y = (int) Math.floor(swept.minY()); y < swept.maxY(); y++) {
+        for (int z = (int) Math.floor(swept.minZ()); z < swept.maxZ(); z++) {
           BlockPos p = new BlockPos(x, y, z);
           int c = axis == 0 ? x : axis == 1 ? y : z;
           if (level.getBlockState(p).blocksMotion() && !box.intersects(new AABB(p))) d = d > 0 ? Math.min(d, c - hi) : Math.max(d, c + 1 - lo);

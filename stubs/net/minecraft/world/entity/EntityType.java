@@ -11,21 +11,16 @@ import net.minecraft.world.entity.npc.*;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.entity.projectile.windcharge.*;
 import net.minecraft.world.level.*;
-public class EntityType<T extends Entity> {
+public record EntityType<T extends Entity>(EntityFactory<T> factory, float getWidth, float getHeight) {
   public static final EntityType<Villager> VILLAGER = register("villager", Villager::new, 0.6F, 1.95F);
   public static final EntityType<IronGolem> IRON_GOLEM = register("iron_golem", IronGolem::new, 1.4F, 2.7F);
   public static final EntityType<Zombie> ZOMBIE = register("zombie", Zombie::new, 0.6F, 1.95F);
   public static final EntityType<Player> PLAYER = register("player", (type, level) -> null, 0.6F, 1.8F);
   public static final EntityType<WindCharge> WIND_CHARGE = register("wind_charge", WindCharge::new, 0.3125F, 0.3125F);
   public static final EntityType<ItemEntity> ITEM = register("item", ItemEntity::new, 0.25F, 0.25F);
-  private final EntityFactory<T> factory;
-  private final float width, height;
-  private EntityType(EntityFactory<T> factory, float width, float height) { this.factory = factory; this.width = width; this.height = height; }
   private static <T extends Entity> EntityType<T> register(String id, EntityFactory<T> factory, float width, float height) {
     return Registry.register(BuiltInRegistries.ENTITY_TYPE, ResourceLocation.withDefaultNamespace(id), new EntityType<>(factory, width, height));
   }
-  public float getWidth() { return width; }
-  public float getHeight() { return height; }
   public T create(Level level) { return factory.create(this, level); }
   public T spawn(ServerLevel level, BlockPos pos, MobSpawnType spawnType) {
     T entity = create(level);

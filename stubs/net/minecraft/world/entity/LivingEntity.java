@@ -1,4 +1,4 @@
-// Stand-in for LivingEntity: attributes, health, effects, equipment, falling and drag.
+// Stand-in for LivingEntity.
 package net.minecraft.world.entity;
 import java.util.*;
 import net.minecraft.core.*;
@@ -15,7 +15,7 @@ public abstract class LivingEntity extends Entity {
   private final Map<Holder<Attribute>, AttributeInstance> attributes = new HashMap<>();
   private final Map<MobEffect, MobEffectInstance> effects = new HashMap<>();
   private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
-  private float health, yHeadRot;
+  private float health;
   private LivingEntity lastHurtByMob;
   private int lastHurtByMobTimestamp;
   protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
@@ -33,7 +33,7 @@ public abstract class LivingEntity extends Entity {
   public int getLastHurtByMobTimestamp() { return lastHurtByMobTimestamp; }
   public boolean isBaby() { return false; }
   public boolean isSleeping() { return false; }
-  public void setYHeadRot(float yHeadRot) { this.yHeadRot = yHeadRot; }
+  public void setYHeadRot(float yHeadRot) { }
   public ItemStack getItemBySlot(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.EMPTY); }
   public void setItemSlot(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
   public ItemStack getMainHandItem() { return getItemBySlot(EquipmentSlot.MAINHAND); }

@@ -1,4 +1,4 @@
-// Stand-in for Mob: goal and target selectors, navigation, look control, sensing.
+// Stand-in for Mob.
 package net.minecraft.world.entity;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.ai.attributes.*;
@@ -11,7 +11,7 @@ public abstract class Mob extends LivingEntity {
   /** Public, as the mod's access transformer makes them. */
   public final GoalSelector goalSelector = new GoalSelector(), targetSelector = new GoalSelector();
   private final PathNavigation navigation = new PathNavigation(this);
-  private final LookControl lookControl = new LookControl(this);
+  private final LookControl lookControl = new LookControl();
   private final Sensing sensing = new Sensing(this);
   private LivingEntity target;
   protected Mob(EntityType<? extends Mob> type, Level level) { super(type, level); registerGoals(); }

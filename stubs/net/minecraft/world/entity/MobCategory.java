@@ -1,3 +1,3 @@
 // Stand-in for MobCategory.
 package net.minecraft.world.entity;
-public enum MobCategory { MONSTER, CREATURE, MISC }
+public enum MobCategory { MONSTER, MISC }

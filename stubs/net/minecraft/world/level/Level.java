@@ -88,5 +88,5 @@ public abstract class Level {
     entities.removeIf(Entity::isRemoved);
     NeoForge.EVENT_BUS.post(new LevelTickEvent.Post(this));
   }
-  public enum ExplosionInteraction { NONE, BLOCK, MOB, TNT }
+  public enum ExplosionInteraction { NONE, BLOCK }
 }

@@ -1,16 +1,7 @@
 // Stand-in for AABB.
 package net.minecraft.world.phys;
 import net.minecraft.core.*;
-public class AABB {
-  public final double minX, minY, minZ, maxX, maxY, maxZ;
-  public AABB(double x1, double y1, double z1, double x2, double y2, double z2) {
-    minX = x1;
-    minY = y1;
-    minZ = z1;
-    maxX = x2;
-    maxY = y2;
-    maxZ = z2;
-  }
+public record AABB(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
   public AABB(BlockPos p) { this(p.getX(), p.getY(), p.getZ(), p.getX() + 1, p.getY() + 1, p.getZ() + 1); }
   public AABB(Vec3 a, Vec3 b) { this(a.x, a.y, a.z, b.x, b.y, b.z); }
   public AABB inflate(double d) { return new AABB(minX - d, minY - d, minZ - d, maxX + d, maxY + d, maxZ + d); }

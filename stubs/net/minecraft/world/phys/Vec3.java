@@ -13,5 +13,4 @@ public class Vec3 {
   public Vec3 normalize() { return length() < 1.0E-4 ? ZERO : scale(1 / length()); }
   public double distanceToSqr(Vec3 v) { return subtract(v).lengthSqr(); }
   public double distanceTo(Vec3 v) { return Math.sqrt(distanceToSqr(v)); }
-  public String toString() { return String.format("(%.1f, %.1f, %.1f)", x, y, z); }
 }

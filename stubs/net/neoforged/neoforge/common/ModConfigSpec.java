@@ -1,12 +1,11 @@
 // Stand-in for ModConfigSpec.
 package net.neoforged.neoforge.common;
-import java.util.function.*;
 public class ModConfigSpec {
   public static class Builder {
     public BooleanValue define(String path, boolean defaultValue) { return new BooleanValue(defaultValue); }
     public ModConfigSpec build() { return new ModConfigSpec(); }
   }
-  public static class BooleanValue implements Supplier<Boolean> {
+  public static class BooleanValue {
     private boolean value;
     BooleanValue(boolean value) { this.value = value; }
     public Boolean get() { return value; }

@@ -25,22 +25,15 @@ public class BrainNodeData extends SavedData {
                 .computeIfAbsent(new Factory<>(BrainNodeData::new, BrainNodeData::load, null), NAME);
     }
 
-    public Set<GlobalPos> blocks() {
-        return Collections.unmodifiableSet(blocks);
-    }
+    public Set<GlobalPos> blocks() { return blocks; }
 
-    /** One wall plan per node. */
     public List<WallPlan> wallPlans() {
         return blocks.stream().map(node -> new WallPlan(node, WALL_HALF_WIDTH)).toList();
     }
 
-    public void add(GlobalPos node) {
-        if (blocks.add(node)) setDirty();
-    }
+    public void add(GlobalPos node) { if (blocks.add(node)) setDirty(); }
 
-    public void remove(GlobalPos node) {
-        if (blocks.remove(node)) setDirty();
-    }
+    public void remove(GlobalPos node) { if (blocks.remove(node)) setDirty(); }
 
     @Override
     public CompoundTag save(CompoundTag tag, HolderLookup.Provider registries) {

@@ -1,5 +1,6 @@
 package com.example.villagefightsback;
 
+import java.util.*;
 import java.util.function.*;
 
 import net.minecraft.core.registries.*;
@@ -10,7 +11,6 @@ import net.minecraft.world.entity.projectile.windcharge.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.phys.*;
 
-/** Targeting and aiming shared by the village's fighters. */
 public final class CombatUtil {
 
     private CombatUtil() {
@@ -31,12 +31,11 @@ public final class CombatUtil {
 
     /** Turns the mob's body and head to the target's eyes. */
     public static void aimAt(Mob mob, LivingEntity target) {
-        double dx = target.getX() - mob.getX();
-        double dz = target.getZ() - mob.getZ();
+        double dx = target.getX() - mob.getX(), dz = target.getZ() - mob.getZ();
         float yaw = (float) Math.toDegrees(Math.atan2(dz, dx)) - 90.0F;
         mob.setYRot(yaw);
         mob.setYHeadRot(yaw);
-        mob.setXRot((float) -Math.toDegrees(Math.atan2(target.getEyeY() - mob.getEyeY(), Math.sqrt(dx * dx + dz * dz))));
+        mob.setXRot((float) -Math.toDegrees(Math.atan2(target.getEyeY() - mob.getEyeY(), Math.hypot(dx, dz))));
     }
 
     public static void throwWindChargeDown(Mob mob) {
@@ -48,16 +47,8 @@ public final class CombatUtil {
 
     /** The nearest living entity within range of a point that passes the filter, or null. */
     static LivingEntity nearest(Level level, Vec3 from, double range, Predicate<LivingEntity> filter) {
-        LivingEntity best = null;
-        double bestSqr = range * range;
-        for (LivingEntity e : level.getEntitiesOfClass(LivingEntity.class, new AABB(from, from).inflate(range),
-                e -> e.isAlive() && filter.test(e))) {
-            double d = e.position().distanceToSqr(from);
-            if (d <= bestSqr) {
-                bestSqr = d;
-                best = e;
-            }
-        }
-        return best;
+        return level.getEntitiesOfClass(LivingEntity.class, new AABB(from, from).inflate(range), e -> e.isAlive() && filter.test(e))
+                .stream().filter(e -> e.position().distanceTo(from) <= range)
+                .min(Comparator.comparingDouble(e -> e.position().distanceTo(from))).orElse(null);
     }
 }

@@ -2,7 +2,6 @@ package com.example.villagefightsback;
 
 import net.neoforged.neoforge.common.*;
 
-/** Common config. */
 public final class Config {
 
     private Config() {
@@ -17,11 +16,7 @@ public final class Config {
 
     public static final ModConfigSpec SPEC = BUILDER.build();
 
-    public static boolean emeraldMobsEnabled() {
-        return EMERALD_MOBS.get();
-    }
+    public static boolean emeraldMobsEnabled() { return EMERALD_MOBS.get(); }
 
-    public static boolean generalDariusRemains() {
-        return GENERAL_DARIUS_REMAINS.get();
-    }
+    public static boolean generalDariusRemains() { return GENERAL_DARIUS_REMAINS.get(); }
 }

@@ -3,7 +3,6 @@ package com.example.villagefightsback;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.monster.*;
 
-/** Target rules of the emerald mobs. */
 public final class EmeraldMobs {
 
     private EmeraldMobs() {

@@ -35,8 +35,5 @@ public final class Factions {
                 || type == ModEntities.EMERALD_GIGACHAD_GOLEM.get();
     }
 
-    /** The village never fights the emerald mobs. */
-    public static boolean isSparedByVillage(LivingEntity e) {
-        return isEmerald(e);
-    }
+    public static boolean isSparedByVillage(LivingEntity e) { return isEmerald(e); }
 }

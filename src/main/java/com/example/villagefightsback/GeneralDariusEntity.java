@@ -2,6 +2,8 @@ package com.example.villagefightsback;
 
 import com.example.villagefightsback.goal.*;
 
+import java.util.*;
+
 import net.minecraft.core.*;
 import net.minecraft.server.level.*;
 import net.minecraft.sounds.*;
@@ -33,30 +35,19 @@ public class GeneralDariusEntity extends PathfinderMob {
                 .add(Attributes.FOLLOW_RANGE, 64.0);
     }
 
-    @Override
-    protected void registerGoals() {
-        goalSelector.addGoal(1, new GeneralDariusGoal(this));
-    }
+    @Override protected void registerGoals() { goalSelector.addGoal(1, new GeneralDariusGoal(this)); }
 
     /** Home is the nearest brain node in his dimension, if any. */
     @Override
     public SpawnGroupData finalizeSpawn(ServerLevelAccessor accessor, DifficultyInstance difficulty,
             MobSpawnType spawnType, SpawnGroupData groupData) {
         ServerLevel level = accessor.getLevel();
-        double best = Double.MAX_VALUE;
-        for (GlobalPos node : BrainNodeData.get(level.getServer()).blocks()) {
-            double d = node.pos().distSqr(blockPosition());
-            if (node.dimension().equals(level.dimension()) && d < best) {
-                best = d;
-                homeBrain = node;
-            }
-        }
+        homeBrain = BrainNodeData.get(level.getServer()).blocks().stream().filter(n -> n.dimension().equals(level.dimension()))
+                .min(Comparator.comparingDouble(n -> n.pos().distSqr(blockPosition()))).orElse(null);
         return super.finalizeSpawn(accessor, difficulty, spawnType, groupData);
     }
 
-    public GlobalPos getHomeBrain() {
-        return homeBrain;
-    }
+    public GlobalPos getHomeBrain() { return homeBrain; }
 
     /** His home node's position while that node still stands in his dimension, else null. */
     public BlockPos getHomeBrainPos() {
@@ -69,18 +60,11 @@ public class GeneralDariusEntity extends PathfinderMob {
 
     /** The enemy in range with the highest max health, nearest on ties, or null. */
     public LivingEntity pickBiggestThreat() {
-        LivingEntity best = null;
-        for (LivingEntity e : level().getEntitiesOfClass(LivingEntity.class, getBoundingBox().inflate(THREAT_RANGE),
-                this::isEnemy)) {
-            if (best == null || e.getMaxHealth() > best.getMaxHealth()
-                    || e.getMaxHealth() == best.getMaxHealth() && distanceToSqr(e) < distanceToSqr(best)) {
-                best = e;
-            }
-        }
-        return best;
+        return level().getEntitiesOfClass(LivingEntity.class, getBoundingBox().inflate(THREAT_RANGE), this::isEnemy).stream()
+                .max(Comparator.comparingDouble(LivingEntity::getMaxHealth).thenComparingDouble(e -> -distanceToSqr(e))).orElse(null);
     }
 
-    /** The rule of his goal's isEnemy. */
+    /** His goal's rule. */
     private boolean isEnemy(LivingEntity e) {
         if (e == this || !e.isAlive() || Factions.isInfected(e) || Factions.isEmerald(e)) return false;
         return e instanceof Player p ? !p.isCreative() && !p.isSpectator() : e instanceof Enemy;
@@ -97,7 +81,6 @@ public class GeneralDariusEntity extends PathfinderMob {
         return true;
     }
 
-    /** Drops his spawn egg and leaves. */
     public void refundAndDespawn() {
         spawnAtLocation(new ItemStack(ModItems.GENERAL_DARIUS_SPAWN_EGG.get()));
         discard();

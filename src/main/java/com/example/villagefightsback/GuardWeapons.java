@@ -7,7 +7,5 @@ public final class GuardWeapons {
     private GuardWeapons() {
     }
 
-    public static ItemStack alienSmasher() {
-        return new ItemStack(ModItems.ALIEN_SMASHER.get());
-    }
+    public static ItemStack alienSmasher() { return new ItemStack(ModItems.ALIEN_SMASHER.get()); }
 }

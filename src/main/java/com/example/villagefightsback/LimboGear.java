@@ -7,7 +7,5 @@ public final class LimboGear {
     private LimboGear() {
     }
 
-    public static boolean isPhaseDoor(BlockState state) {
-        return state.is(ModBlocks.PHASE_DOOR.get());
-    }
+    public static boolean isPhaseDoor(BlockState state) { return state.is(ModBlocks.PHASE_DOOR.get()); }
 }

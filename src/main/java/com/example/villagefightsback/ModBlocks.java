@@ -14,7 +14,6 @@ public final class ModBlocks {
     public static final DeferredRegister<Block> BLOCKS =
             DeferredRegister.create(BuiltInRegistries.BLOCK, VillageFightsBack.MODID);
 
-    /** The brain node a settler places. */
     public static final DeferredHolder<Block, BlueTntBlock> BLUE_TNT = BLOCKS.register("blue_tnt",
             () -> new BlueTntBlock(BlockBehaviour.Properties.of().strength(2.0F)));
     /** General Darius's climbing block; CheapScaffoldManager removes it after a while. */
@@ -24,7 +23,5 @@ public final class ModBlocks {
     public static final DeferredHolder<Block, Block> PHASE_DOOR = BLOCKS.register("phase_door",
             () -> new Block(BlockBehaviour.Properties.of().strength(3.0F)));
 
-    public static void register(IEventBus modBus) {
-        BLOCKS.register(modBus);
-    }
+    public static void register(IEventBus modBus) { BLOCKS.register(modBus); }
 }

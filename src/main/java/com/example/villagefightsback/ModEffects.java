@@ -16,13 +16,10 @@ public final class ModEffects {
     /** Cancels the emerald virus while it lasts. */
     public static final DeferredHolder<MobEffect, MobEffect> IMMUNITY =
             EFFECTS.register("immunity", () -> new MobEffect(MobEffectCategory.BENEFICIAL, 0xF0E68C) { });
-    /** Turns its bearer against the village: see {@link Factions#isInfected}. */
     public static final DeferredHolder<MobEffect, MobEffect> EMERALD_VIRUS =
             EFFECTS.register("emerald_virus", () -> new MobEffect(MobEffectCategory.HARMFUL, 0x17DD62) { });
     public static final DeferredHolder<MobEffect, MobEffect> KARATS_WILL =
             EFFECTS.register("karats_will", () -> new MobEffect(MobEffectCategory.BENEFICIAL, 0xC0392B) { });
 
-    public static void register(IEventBus modBus) {
-        EFFECTS.register(modBus);
-    }
+    public static void register(IEventBus modBus) { EFFECTS.register(modBus); }
 }

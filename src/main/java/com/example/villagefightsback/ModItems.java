@@ -14,7 +14,6 @@ public final class ModItems {
     public static final DeferredRegister<Item> ITEMS =
             DeferredRegister.create(BuiltInRegistries.ITEM, VillageFightsBack.MODID);
 
-    /** Melee weapon of upgraded guards and General Darius. */
     public static final DeferredHolder<Item, Item> ALIEN_SMASHER =
             ITEMS.register("alien_smasher", () -> new Item(new Item.Properties()));
     /** Summons General Darius; he drops it again when he leaves. */
@@ -22,7 +21,5 @@ public final class ModItems {
             ITEMS.register("general_darius_spawn_egg", () -> new DeferredSpawnEggItem(ModEntities.GENERAL_DARIUS,
                     0x2F3B4C, 0xD4AF37, new Item.Properties()));
 
-    public static void register(IEventBus modBus) {
-        ITEMS.register(modBus);
-    }
+    public static void register(IEventBus modBus) { ITEMS.register(modBus); }
 }

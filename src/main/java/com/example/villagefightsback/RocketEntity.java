@@ -12,9 +12,7 @@ public class RocketEntity extends ThrowableItemProjectile {
     private static final float SPEED = 2.5F;
     private static final float BLAST_RADIUS = 2.0F;
 
-    public RocketEntity(EntityType<? extends RocketEntity> type, Level level) {
-        super(type, level);
-    }
+    public RocketEntity(EntityType<? extends RocketEntity> type, Level level) { super(type, level); }
 
     public RocketEntity(Level level, LivingEntity shooter) {
         super(ModEntities.ROCKET.get(), shooter, level);
@@ -28,15 +26,9 @@ public class RocketEntity extends ThrowableItemProjectile {
         shooter.level().addFreshEntity(rocket);
     }
 
-    @Override
-    protected Item getDefaultItem() {
-        return Items.FIREWORK_ROCKET;
-    }
+    @Override protected Item getDefaultItem() { return Items.FIREWORK_ROCKET; }
 
-    @Override
-    protected double getDefaultGravity() {
-        return 0.0;
-    }
+    @Override protected double getDefaultGravity() { return 0.0; }
 
     @Override
     protected void onHit(HitResult result) {

@@ -2,7 +2,6 @@ package com.example.villagefightsback;
 
 import net.minecraft.world.entity.*;
 
-/** A persistent flag; VillageEvents applies the upgrade when the mob joins. */
 public final class UpgradeState {
 
     private UpgradeState() {
@@ -10,11 +9,7 @@ public final class UpgradeState {
 
     private static final String NBT_UPGRADED = "vgun_upgraded";
 
-    public static void setUpgraded(Mob mob) {
-        mob.getPersistentData().putBoolean(NBT_UPGRADED, true);
-    }
+    public static void setUpgraded(Mob mob) { mob.getPersistentData().putBoolean(NBT_UPGRADED, true); }
 
-    public static boolean isUpgraded(Entity e) {
-        return e.getPersistentData().getBoolean(NBT_UPGRADED);
-    }
+    public static boolean isUpgraded(Entity e) { return e.getPersistentData().getBoolean(NBT_UPGRADED); }
 }

@@ -19,10 +19,7 @@ public class VolatileLimboPotionEntity extends ThrowableItemProjectile {
         super(ModEntities.VOLATILE_LIMBO_POTION.get(), thrower, level);
     }
 
-    @Override
-    protected Item getDefaultItem() {
-        return Items.SPLASH_POTION;
-    }
+    @Override protected Item getDefaultItem() { return Items.SPLASH_POTION; }
 
     @Override
     protected void onHit(HitResult result) {

@@ -25,16 +25,11 @@ public class WallDefenderEntity extends PathfinderMob {
     @Override
     protected void registerGoals() {
         goalSelector.addGoal(5, new WaterAvoidingRandomStrollGoal(this, 0.6) {
-            @Override
-            public boolean canUse() {
-                return !gunOnly && super.canUse();
-            }
+            @Override public boolean canUse() { return !gunOnly && super.canUse(); }
         });
     }
 
-    public void setGunOnly(boolean gunOnly) {
-        this.gunOnly = gunOnly;
-    }
+    public void setGunOnly(boolean gunOnly) { this.gunOnly = gunOnly; }
 
     @Override
     public void tick() {

@@ -2,12 +2,10 @@
 package net.minecraft.world.entity.player;
 import com.mojang.authlib.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.level.*;
 public abstract class Player extends LivingEntity {
   private final GameProfile gameProfile;
   protected Player(Level level, GameProfile gameProfile) { super(EntityType.PLAYER, level); this.gameProfile = gameProfile; }
-  public static AttributeSupplier.Builder createAttributes() { return createLivingAttributes().add(Attributes.ATTACK_DAMAGE, 1); }
   public GameProfile getGameProfile() { return gameProfile; }
   public abstract boolean isCreative();
   public abstract boolean isSpectator();

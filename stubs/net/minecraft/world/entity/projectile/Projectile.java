@@ -1,4 +1,4 @@
-// Stand-in for Projectile: flies, and hits the first living entity or solid block on its way.
+// Stand-in for Projectile: hits the first living entity or solid block on its way.
 package net.minecraft.world.entity.projectile;
 import net.minecraft.core.*;
 import net.minecraft.world.entity.*;
@@ -9,10 +9,8 @@ public abstract class Projectile extends Entity {
   protected Projectile(EntityType<? extends Projectile> type, Level level) { super(type, level); }
   public Entity getOwner() { return owner; }
   public void setOwner(Entity owner) { this.owner = owner; }
-  public void shoot(double x, double y, double z, float velocity, float inaccuracy) {
-    double spread = 0.0172275 * inaccuracy;
-    setDeltaMovement(new Vec3(x, y, z).normalize().add(random.triangle(0, spread), random.triangle(0, spread), random.triangle(0, spread)).scale(velocity));
-  }
+  /** The stand-in aims true, whatever the inaccuracy. */
+  public void shoot(double x, double y, double z, float velocity, float inaccuracy) { setDeltaMovement(new Vec3(x, y, z).normalize().scale(velocity)); }
   public void tick() {
     super.tick();
     Vec3 from = position(), motion = getDeltaMovement();

@@ -6,7 +6,7 @@ import net.minecraft.nbt.*;
 import net.minecraft.util.datafix.*;
 public abstract class SavedData {
   public abstract CompoundTag save(CompoundTag tag, HolderLookup.Provider registries);
-  /** The stand-in keeps saved data in memory only, so nothing waits to be written. */
+  /** Nothing is written to disk here. */
   public void setDirty() { }
   public record Factory<T extends SavedData>(Supplier<T> constructor, BiFunction<CompoundTag, HolderLookup.Provider, T> deserializer, DataFixTypes type) { }
 }

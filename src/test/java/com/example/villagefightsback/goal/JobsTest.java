@@ -9,18 +9,17 @@ import com.example.villagefightsback.*;
 import com.example.villagefightsback.wall.WallBuild;
 import java.io.*;
 import java.util.*;
+import java.util.stream.Stream;
 import net.minecraft.core.*;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.npc.*;
-import net.minecraft.world.item.alchemy.Potion;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.*;
 import net.neoforged.neoforge.registries.DeferredHolder;
@@ -78,13 +77,10 @@ class JobsTest {
 
     @Test
     void serverRegistersTheModsContent() {
-        Object[][] potions = {{ModPotions.IMMUNITY, ModEffects.IMMUNITY, 3600, 0}, {ModPotions.EMERALD_VIRUS, ModEffects.EMERALD_VIRUS, 1200, 0},
-            {ModPotions.EMERALD_VIRUS_STRONG, ModEffects.EMERALD_VIRUS, 600, 1}, {ModPotions.KARATS_WILL, ModEffects.KARATS_WILL, 200, 0},
-            {ModPotions.KARATS_WILL_LONG, ModEffects.KARATS_WILL, 400, 0}};
-        for (Object[] p : potions) {
-            MobEffectInstance e = ((Potion) ((DeferredHolder<?, ?>) p[0]).get()).getEffects().get(0);
-            assertEquals(List.of(((DeferredHolder<?, ?>) p[1]).get(), p[2], p[3]), List.of(e.getEffect().value(), e.getDuration(), e.getAmplifier()));
-        }
+        assertEquals(List.of(ModEffects.IMMUNITY, 3600, 0, ModEffects.EMERALD_VIRUS, 1200, 0, ModEffects.EMERALD_VIRUS, 600, 1,
+                ModEffects.KARATS_WILL, 200, 0, ModEffects.KARATS_WILL, 400, 0), Stream.of(ModPotions.IMMUNITY, ModPotions.EMERALD_VIRUS,
+                ModPotions.EMERALD_VIRUS_STRONG, ModPotions.KARATS_WILL, ModPotions.KARATS_WILL_LONG).map(p -> p.get().getEffects().get(0))
+                .flatMap(e -> Stream.of(e.getEffect(), e.getDuration(), e.getAmplifier())).toList());
         for (DeferredHolder<EntityType<?>, ?> type : List.of(GENERAL_DARIUS, DEFENDER_GOLEM, GIGACHAD_GOLEM, EMERALD_IRON_GOLEM,
                 EMERALD_DEFENDER_GOLEM, EMERALD_GIGACHAD_GOLEM, WALL_DEFENDER)) {
             assertTrue(DefaultAttributes.hasSupplier(type.get()));
@@ -107,7 +103,7 @@ class JobsTest {
         assertEquals(NODES.blocks(), BrainNodeData.load(NODES.save(new CompoundTag(), null), null).blocks());
         LEVEL.destroyBlock(at, false);
         tick(200);
-        assertFalse(NODES.blocks().contains(node), "gone, and never placed again");
+        assertFalse(NODES.blocks().contains(node));
     }
 
     @Test
@@ -139,7 +135,7 @@ class JobsTest {
         add(golem, at);
         Zombie z = zombie(at.offset(15, 0, 0), 500);
         tick(6);
-        assertEquals(0, count(RocketEntity.class), "winds up first");
+        assertEquals(0, count(RocketEntity.class));
         tick(6);
         assertEquals(1, count(RocketEntity.class));
         tick(50);
@@ -218,6 +214,6 @@ class JobsTest {
         assertTrue(UpgradeState.isUpgraded(spawned.get(2)));
         Zombie z = zombie(high.offset(8, -3, 0), 200);
         tick(8);
-        assertTrue(z.getHealth() < 200, "the gunner fires before the Gigachad can");
+        assertTrue(z.getHealth() < 200);
     }
 }

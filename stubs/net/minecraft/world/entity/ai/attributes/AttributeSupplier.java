@@ -4,9 +4,8 @@ import java.util.*;
 import net.minecraft.core.*;
 public record AttributeSupplier(Map<Holder<Attribute>, Double> baseValues) {
   public static Builder builder() { return new Builder(); }
-  public static class Builder {
-    private final Map<Holder<Attribute>, Double> baseValues = new HashMap<>();
-    public Builder add(Holder<Attribute> attribute, double value) { baseValues.put(attribute, value); return this; }
-    public AttributeSupplier build() { return new AttributeSupplier(Map.copyOf(baseValues)); }
+  public static class Builder extends HashMap<Holder<Attribute>, Double> {
+    public Builder add(Holder<Attribute> attribute, double value) { put(attribute, value); return this; }
+    public AttributeSupplier build() { return new AttributeSupplier(Map.copyOf(this)); }
   }
 }

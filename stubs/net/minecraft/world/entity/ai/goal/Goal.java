@@ -8,7 +8,6 @@ public abstract class Goal {
   public void stop() { }
   public void tick() { }
   public boolean requiresUpdateEveryTick() { return false; }
-  /** The stand-in runs every goal that can run, whatever its flags. */
   public void setFlags(EnumSet<Flag> flags) { }
-  public enum Flag { MOVE, LOOK, JUMP, TARGET }
+  public enum Flag { MOVE, LOOK, TARGET }
 }

@@ -1,4 +1,4 @@
-// Stand-in for LandRandomPos: random spots with ground below and room above.
+// Stand-in for LandRandomPos.
 package net.minecraft.world.entity.ai.util;
 import net.minecraft.core.*;
 import net.minecraft.world.entity.*;
@@ -17,9 +17,7 @@ public final class LandRandomPos {
       double angle = way + (mob.getRandom().nextDouble() - 0.5) * Math.PI, d = 1 + mob.getRandom().nextDouble() * (horizontal - 1);
       BlockPos feet = BlockPos.containing(mob.getX() + Math.cos(angle) * d, mob.getY() + vertical, mob.getZ() + Math.sin(angle) * d);
       for (int i = 0; i <= 2 * vertical; i++, feet = feet.below()) {
-        if (level.getBlockState(feet.below()).blocksMotion() && level.getBlockState(feet).isAir() && !level.getBlockState(feet.above()).blocksMotion()) {
-          return new Vec3(feet.getX() + 0.5, feet.getY(), feet.getZ() + 0.5);
-        }
+        if (level.getBlockState(feet.below()).blocksMotion() && level.getBlockState(feet).isAir()) return new Vec3(feet.getX() + 0.5, feet.getY(), feet.getZ() + 0.5);
       }
     }
     return null;

@@ -4,6 +4,6 @@ import net.minecraft.core.*;
 import net.minecraft.resources.*;
 import net.minecraft.world.level.*;
 public final class Registries {
-  public static final ResourceKey<Registry<Level>> DIMENSION = ResourceKey.createRegistryKey(ResourceLocation.withDefaultNamespace("dimension"));
+  public static final ResourceKey<Registry<Level>> DIMENSION = new ResourceKey<>(null, ResourceLocation.withDefaultNamespace("dimension"));
   private Registries() { }
 }

@@ -25,7 +25,7 @@ import net.minecraft.world.level.block.*;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import org.junit.jupiter.api.Test;
 
-/** A test a job, through the mod as the stand-in server loads it (once, as the game does), each on a floor of its own. */
+/** A test a job, through the mod as the stand-in server loads it once, each on a floor of its own. */
 class JobsTest {
 
     static final MinecraftServer SERVER = new MinecraftServer(VillageFightsBack.class);

@@ -38,7 +38,6 @@ public abstract class LivingEntity extends Entity {
   public void setItemSlot(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
   public ItemStack getMainHandItem() { return getItemBySlot(EquipmentSlot.MAINHAND); }
   public void swing(InteractionHand hand) { }
-  public boolean addEffect(MobEffectInstance effect) { return effects.put(effect.getEffect().value(), effect) == null; }
   public boolean hasEffect(Holder<MobEffect> effect) { return effects.containsKey(effect.value()); }
   public boolean isAlive() { return super.isAlive() && health > 0; }
   /** Remembers a living attacker and posts LivingDamageEvent.Post; with no health left it is gone. */
@@ -64,8 +63,6 @@ public abstract class LivingEntity extends Entity {
   }
   public void tick() {
     super.tick();
-    effects.replaceAll((e, i) -> new MobEffectInstance(i.getEffect(), i.getDuration() - 1, i.getAmplifier()));
-    effects.values().removeIf(i -> i.getDuration() <= 0);
     aiStep();
   }
   /** Moves, then gravity 0.08 and drag: 0.98 up and down, across 0.91 in the air and 0.546 on the ground. */

@@ -5,11 +5,8 @@ import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.level.*;
 public class Villager extends PathfinderMob {
   private VillagerData villagerData = new VillagerData(VillagerProfession.NONE);
-  private int age;
   public Villager(EntityType<? extends Villager> type, Level level) { super(type, level); }
   public static AttributeSupplier.Builder createAttributes() { return Mob.createMobAttributes().add(Attributes.MOVEMENT_SPEED, 0.5); }
   public VillagerData getVillagerData() { return villagerData; }
   public void setVillagerData(VillagerData data) { villagerData = data; }
-  public void setAge(int age) { this.age = age; }
-  public boolean isBaby() { return age < 0; }
 }

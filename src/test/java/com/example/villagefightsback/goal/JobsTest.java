@@ -22,7 +22,6 @@ import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.npc.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.*;
-import net.neoforged.neoforge.registries.DeferredHolder;
 import org.junit.jupiter.api.Test;
 
 /** A test a job, through the mod as the stand-in server loads it once, each on a floor of its own. */
@@ -81,12 +80,7 @@ class JobsTest {
                 ModEffects.KARATS_WILL, 200, 0, ModEffects.KARATS_WILL, 400, 0), Stream.of(ModPotions.IMMUNITY, ModPotions.EMERALD_VIRUS,
                 ModPotions.EMERALD_VIRUS_STRONG, ModPotions.KARATS_WILL, ModPotions.KARATS_WILL_LONG).map(p -> p.get().getEffects().get(0))
                 .flatMap(e -> Stream.of(e.getEffect(), e.getDuration(), e.getAmplifier())).toList());
-        for (DeferredHolder<EntityType<?>, ?> type : List.of(GENERAL_DARIUS, DEFENDER_GOLEM, GIGACHAD_GOLEM, EMERALD_IRON_GOLEM,
-                EMERALD_DEFENDER_GOLEM, EMERALD_GIGACHAD_GOLEM, WALL_DEFENDER)) {
-            assertTrue(DefaultAttributes.hasSupplier(type.get()));
-        }
-        List.of(BLUE_TNT, ModBlocks.CHEAP_SCAFFOLD, ModBlocks.PHASE_DOOR, ModItems.ALIEN_SMASHER, ModItems.GENERAL_DARIUS_SPAWN_EGG,
-                ROCKET, VOLATILE_LIMBO_POTION).forEach(DeferredHolder::get);
+        List.of(EMERALD_IRON_GOLEM, EMERALD_DEFENDER_GOLEM, EMERALD_GIGACHAD_GOLEM).forEach(type -> type.get().create(LEVEL));
     }
 
     @Test

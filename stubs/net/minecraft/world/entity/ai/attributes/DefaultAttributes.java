@@ -11,5 +11,4 @@ public final class DefaultAttributes {
       EntityType.ZOMBIE, Zombie.createAttributes().build(), EntityType.PLAYER, LivingEntity.createLivingAttributes().build()));
   private DefaultAttributes() { }
   public static AttributeSupplier getSupplier(EntityType<? extends LivingEntity> type) { return SUPPLIERS.get(type); }
-  public static boolean hasSupplier(EntityType<?> type) { return SUPPLIERS.containsKey(type); }
 }

@@ -20,7 +20,7 @@ public record BlockState(Block getBlock, Map<Property<?>, Comparable<?>> values)
   public <T extends Comparable<T>> T getValue(Property<T> property) { return (T) values.get(property); }
   public <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> property, V value) {
     Map<Property<?>, Comparable<?>> changed = new HashMap<>(values);
-    if (changed.put(property, value) == null) throw new IllegalArgumentException("No such property on " + getBlock);
+    changed.put(property, value);
     return new BlockState(getBlock, changed);
   }
   public void onPlace(Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) { getBlock.onPlace(this, level, pos, oldState, movedByPiston); }

@@ -73,13 +73,13 @@ public abstract class Entity {
   }
   private double collide(int axis, double d) {
     AABB box = getBoundingBox(), swept = box.expandTowards(axis == 0 ? d : 0, axis == 1 ? d : 0, axis == 2 ? d : 0);
-    double lo = axis == 0 ? box.minX() : axis == 1 ? box.minY() : box.minZ(), hi = axis == 0 ? box.maxX() : axis == 1 ? box.maxY() : box.maxZ();
+    double lo = axis == 0 ? box.minX() : axis == 1 ? box.minY() : box.minZ(), hi = axis == 0 ? box.maxX() : axis == 1 ? box.maxY() : box.maxZ(), sign = d;
     for (int x = (int) Math.floor(swept.minX()); x < swept.maxX(); x++) {
       for (int y = (int) Math.floor(swept.minY()); y < swept.maxY(); y++) {
         for (int z = (int) Math.floor(swept.minZ()); z < swept.maxZ(); z++) {
           BlockPos p = new BlockPos(x, y, z);
           int c = axis == 0 ? x : axis == 1 ? y : z;
-          if (level.getBlockState(p).blocksMotion() && !box.intersects(new AABB(p))) d = d > 0 ? Math.min(d, c - hi) : Math.max(d, c + 1 - lo);
+          if (level.getBlockState(p).blocksMotion() && !box.intersects(new AABB(p))) d = sign > 0 ? Math.min(d, c - hi) : Math.max(d, c + 1 - lo);
         }
       }
     }

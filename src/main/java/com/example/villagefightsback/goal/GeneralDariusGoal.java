@@ -93,6 +93,8 @@ public class GeneralDariusGoal extends Goal {
     private int launchCooldown;
     private int scaffoldCooldown;
     private int noProgressTicks;
+    /** Set by a smash until he lands. */
+    private boolean smashedThisFall;
     /**
      * Starts at MAX_VALUE so the first distance reading always counts as progress.
      */
@@ -117,6 +119,7 @@ public class GeneralDariusGoal extends Goal {
         if (meleeCooldown > 0) meleeCooldown--;
         if (launchCooldown > 0) launchCooldown--;
         if (scaffoldCooldown > 0) scaffoldCooldown--;
+        if (darius.onGround()) smashedThisFall = false;
         ensureWeapon();
 
         // Predecrement means the first tick scans at once, since the counter starts at 0.
@@ -237,6 +240,7 @@ public class GeneralDariusGoal extends Goal {
         if (scaffoldCooldown > 0) return;
         int gx = darius.getBlockX(), gy = darius.getBlockY(), gz = darius.getBlockZ();
         BlockPos feet = new BlockPos(gx, gy, gz);
+        if (sl.getBlockState(feet.above(2)).blocksMotion() && !digUp(sl)) return;
         if (sl.getBlockState(feet).canBeReplaced()) {
             sl.setBlock(feet, ModBlocks.CHEAP_SCAFFOLD.get().defaultBlockState(), Block.UPDATE_ALL);
             CheapScaffoldManager.track(sl, feet);
@@ -322,6 +326,7 @@ public class GeneralDariusGoal extends Goal {
                     m.z + (to.z / hl) * 0.08);
         }
         boolean descending = darius.getDeltaMovement().y < 0.0;
+        if (smashedThisFall) darius.fallDistance = 0.0f;
         // fallDistance over 0.6 keeps a brief hop or the top of the arc from triggering a smash.
         if (descending && darius.distanceToSqr(t) <= SMASH_RANGE_SQR && darius.fallDistance > 0.6f) {
             smash(t);
@@ -336,9 +341,10 @@ public class GeneralDariusGoal extends Goal {
         darius.swing(InteractionHand.MAIN_HAND);
         darius.level().playSound(null, darius.getX(), darius.getY(), darius.getZ(),
                 SoundEvents.GENERIC_EXPLODE, SoundSource.HOSTILE, 0.9f, 1.3f);
-        // Reset after the hit so the same fall cannot smash again, and his own landing takes no
-        // fall damage.
+        // Reset after the hit and held at zero until he lands, so the same fall cannot smash again,
+        // and his own landing takes no fall damage.
         darius.fallDistance = 0.0f;
+        smashedThisFall = true;
     }
 
     /** No targets: walk home and despawn (refund the item) — unless he's set to remain. */

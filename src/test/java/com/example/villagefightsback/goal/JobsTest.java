@@ -183,11 +183,27 @@ class JobsTest {
         assertEquals(ModItems.ALIEN_SMASHER.get(), darius.getMainHandItem().getItem());
         assertEquals("General Darius hunts zombie!" + System.lineSeparator(), said.toString());
         assertEquals(140, z.getHealth(), "three hits of 20, 16 ticks apart");
+        darius.setPos(z.getX(), z.getY() + 12, z.getZ());
+        int smashes = 0;
+        do {
+            float health = z.getHealth();
+            tick(1);
+            smashes += z.getHealth() < health ? 1 : 0;
+        } while (!darius.onGround());
+        assertEquals(1, smashes, "one smash a fall");
         z.discard();
         tick(60);
         List<Entity> all = LEVEL.getAllEntities();
         assertTrue(darius.isRemoved());
         assertEquals(ModItems.GENERAL_DARIUS_SPAWN_EGG.get(), ((ItemEntity) all.get(all.size() - 1)).getItem().getItem());
+        BlockPos box = floor(20);
+        for (int i = 0; i < 27; i++) {
+            put(i == 4 || i == 13 ? Blocks.AIR : Blocks.STONE, box.offset(i % 3 - 1, i / 9, i / 3 % 3 - 1));
+        }
+        add(GENERAL_DARIUS.get().create(LEVEL), box);
+        zombie(box.offset(10, 0, 0), 200);
+        tick(100);
+        assertTrue(LEVEL.getBlockState(box.above(2)).isAir(), "digs the ceiling, not into it");
     }
 
     @Test

@@ -49,5 +49,5 @@ public class RallyToMarkedGoal extends Goal {
         if (mob.getTarget() != marked) mob.setTarget(marked);
     }
 
-    @Override public void stop() { marked = null; }
+    @Override public void stop() { mob.setTarget(null); marked = null; }
 }

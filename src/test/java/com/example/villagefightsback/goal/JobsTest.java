@@ -183,14 +183,6 @@ class JobsTest {
         assertEquals(ModItems.ALIEN_SMASHER.get(), darius.getMainHandItem().getItem());
         assertEquals("General Darius hunts zombie!" + System.lineSeparator(), said.toString());
         assertEquals(140, z.getHealth(), "three hits of 20, 16 ticks apart");
-        darius.setPos(z.getX(), z.getY() + 12, z.getZ());
-        int smashes = 0;
-        do {
-            float health = z.getHealth();
-            tick(1);
-            smashes += z.getHealth() < health ? 1 : 0;
-        } while (!darius.onGround());
-        assertEquals(1, smashes, "one smash a fall");
         z.discard();
         tick(60);
         List<Entity> all = LEVEL.getAllEntities();

@@ -78,14 +78,14 @@ public final class NodeSpawns {
             if (espot != null) {
                 // Stage 4 and above gives Gigachad, stages 2 to 3 give Defender, lower stages give
                 // the plain emerald golem.
-                EntityType<? extends net.minecraft.world.entity.Mob> etype = stage >= 4
+                EntityType<? extends Mob> etype = stage >= 4
                         ? ModEntities.EMERALD_GIGACHAD_GOLEM.get()
                         : (stage >= 2 ? ModEntities.EMERALD_DEFENDER_GOLEM.get() : ModEntities.EMERALD_IRON_GOLEM.get());
-                net.minecraft.world.entity.Mob eg = etype.create(level);
+                Mob eg = etype.create(level);
                 if (eg != null) {
                     eg.moveTo(espot.getX() + 0.5, espot.getY(), espot.getZ() + 0.5,
                             level.getRandom().nextFloat() * 360f, 0f);
-                    eg.finalizeSpawn(level, level.getCurrentDifficultyAt(espot), net.minecraft.world.entity.MobSpawnType.EVENT, null);
+                    eg.finalizeSpawn(level, level.getCurrentDifficultyAt(espot), MobSpawnType.EVENT, null);
                     if (eg instanceof EmeraldGigachadGolemEntity) {
                         UpgradeState.setUpgraded(eg);
                     }

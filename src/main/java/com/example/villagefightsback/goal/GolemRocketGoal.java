@@ -189,7 +189,7 @@ public class GolemRocketGoal extends Goal {
 
     /** Throw a wind charge down and launch upward. */
     private void startCombo() {
-        com.example.villagefightsback.CombatUtil.throwWindChargeDown(golem);
+        CombatUtil.throwWindChargeDown(golem);
         // Horizontal speed is cut to a fifth so the launch goes mostly straight up.
         golem.setDeltaMovement(golem.getDeltaMovement().x * 0.2, LAUNCH_VELOCITY,
                 golem.getDeltaMovement().z * 0.2);

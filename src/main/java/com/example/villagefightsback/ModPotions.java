@@ -17,7 +17,7 @@ public final class ModPotions {
      * this register to the mod event bus.
      */
     public static final DeferredRegister<Potion> POTIONS =
-            DeferredRegister.create(BuiltInRegistries.POTION, "thevillagefightsback");
+            DeferredRegister.create(BuiltInRegistries.POTION, VillageFightsBack.MODID);
 
     /** 3 minutes of immunity. */
     public static final int IMMUNITY_POTION_TICKS = 3 * 60 * 20;

@@ -74,22 +74,22 @@ public final class NodeSpawns {
         if (Config.emeraldMobsEnabled() && level.getRandom().nextFloat() < 0.1f) {
             // Re-runs the same search as spot, so the emerald golem shares the regular golem's
             // position.
-            BlockPos espot = belowOrAbove(level, node, 3);
-            if (espot != null) {
+            BlockPos emeraldSpot = belowOrAbove(level, node, 3);
+            if (emeraldSpot != null) {
                 // Stage 4 and above gives Gigachad, stages 2 to 3 give Defender, lower stages give
                 // the plain emerald golem.
-                EntityType<? extends Mob> etype = stage >= 4
+                EntityType<? extends Mob> emeraldType = stage >= 4
                         ? ModEntities.EMERALD_GIGACHAD_GOLEM.get()
                         : (stage >= 2 ? ModEntities.EMERALD_DEFENDER_GOLEM.get() : ModEntities.EMERALD_IRON_GOLEM.get());
-                Mob eg = etype.create(level);
-                if (eg != null) {
-                    eg.moveTo(espot.getX() + 0.5, espot.getY(), espot.getZ() + 0.5,
+                Mob emeraldGolem = emeraldType.create(level);
+                if (emeraldGolem != null) {
+                    emeraldGolem.moveTo(emeraldSpot.getX() + 0.5, emeraldSpot.getY(), emeraldSpot.getZ() + 0.5,
                             level.getRandom().nextFloat() * 360f, 0f);
-                    eg.finalizeSpawn(level, level.getCurrentDifficultyAt(espot), MobSpawnType.EVENT, null);
-                    if (eg instanceof EmeraldGigachadGolemEntity) {
-                        UpgradeState.setUpgraded(eg);
+                    emeraldGolem.finalizeSpawn(level, level.getCurrentDifficultyAt(emeraldSpot), MobSpawnType.EVENT, null);
+                    if (emeraldGolem instanceof EmeraldGigachadGolemEntity) {
+                        UpgradeState.setUpgraded(emeraldGolem);
                     }
-                    level.addFreshEntity(eg);
+                    level.addFreshEntity(emeraldGolem);
                 }
             }
         }
